@@ -1,0 +1,196 @@
+package com.meta.wearable.dat.core.internal.session
+
+import com.facebook.debug.log.BLog
+import com.facebook.wearable.datax.TypedBuffer
+import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.internal.device.DeviceManager
+import com.meta.wearable.dat.core.types.DeviceCompatibility
+import com.meta.wearable.dat.core.types.DeviceIdentifier
+import com.meta.wearable.dat.dwa.protos.HeartbeatEvent
+import java.util.UUID
+import kotlinx.coroutines.flow.StateFlow
+
+class SessionManager(
+    private val deviceManager: DeviceManager,
+    val appId: String,
+    val idGenerator: (DeviceIdentifier) -> String = { UUID.randomUUID().toString().take(8) },
+    // Whether sessions are started with DAM enabled, unless overridden per session.
+    usesDam: Boolean = false,
+    // Whether DEV MODE is requested for sessions started with DAM enabled.
+    val isDevMode: () -> Boolean = { false },
+) {
+  var usesDam: Boolean = usesDam
+    internal set
+
+  private val datSessions = mutableMapOf<DeviceIdentifier, DATSession>()
+  private val sessionCLs = mutableMapOf<DeviceIdentifier, SessionChannel>()
+  private val messageHandlers =
+      mutableMapOf<DeviceIdentifier, MutableMap<Int, (TypedBuffer) -> Unit>>()
+  private val lock = Any()
+
+  companion object {
+    private const val TAG = "DAT:CORE:SessionManager"
+
+    fun startSession(
+        device: DeviceIdentifier,
+        onSessionStopped: () -> Unit = {},
+        onHeartbeat: ((HeartbeatEvent) -> Unit)? = null,
+    ): SessionHandle = Wearables.sessionManager.startSession(device, onSessionStopped, onHeartbeat = onHeartbeat)
+  }
+
+  // Any failure here is logged at debug level and ignored.
+  private fun rebindHealthChannel(device: DeviceIdentifier) {
+    try {
+      Wearables.healthManager.rebindChannel(device)
+    } catch (t: Throwable) {
+      BLog.d(TAG, "Skipping health channel rebind for $device: ${t.message}")
+    }
+  }
+
+  fun startSession(
+      device: DeviceIdentifier,
+      onSessionStopped: () -> Unit = {},
+      usesDamOverride: Boolean? = null,
+      onHeartbeat: ((HeartbeatEvent) -> Unit)? = null,
+  ): SessionHandle {
+    synchronized(lock) {
+      val deviceCompatibility =
+          deviceManager.getDeviceMetadata(device)?.compatibility
+      val session = getOrMakeSession(device)
+      val handle =
+          SessionHandle(
+              sessionState = session.state,
+              errors = session.errors,
+          ) {
+            stopSession(device, it)
+            onSessionStopped()
+          }
+
+      // When the session does not accept the handle, the handle is still returned, but the session
+      // id is not renewed and no start request is sent.
+      val res = session.addCapabilitySession(handle)
+      if (!res) {
+        // Handle was not added; nothing more to start
+        return handle
+      }
+
+      // Each accepted start gets a fresh id, replacing the one made in getOrMakeSession. By
+      // default this is the first 8 characters of a random UUID.
+      session.resetSessionId(idGenerator(device))
+      val effectiveUsesDam = usesDamOverride ?: usesDam
+      // Missing metadata counts as incompatible. The handle is still added and returned, but no
+      // start is requested.
+      if (deviceCompatibility == DeviceCompatibility.COMPATIBLE) {
+        var channel = sessionCLs[device]
+        // One channel is cached per device, so the onHeartbeat passed to a later start is ignored
+        // while the existing channel lives.
+        if (channel == null) {
+          channel =
+              SessionChannel(
+                  deviceManager = deviceManager,
+                  identifier = device,
+                  session = session,
+                  onMessage = { buffer ->
+                    synchronized(lock) {
+                      // Takes the same lock as registerMessageHandler; a message whose type has no
+                      // registered handler is dropped.
+                      messageHandlers[device]?.get(buffer.type)?.invoke(buffer)
+                    }
+                  },
+                  onRebindRequired = { rebindHealthChannel(device) },
+                  onSessionChannelRemoved = {
+                    synchronized(lock) { sessionCLs.remove(device) }
+                    rebindHealthChannel(device)
+                  },
+                  onHeartbeat = onHeartbeat,
+              )
+          sessionCLs[device] = channel
+        }
+
+        // Dev mode is requested only with DAM in effect; isDevMode is not invoked otherwise.
+        channel.requestStartSession(
+            sessionId = SessionId(session.id),
+            deviceId = device.identifier,
+            appId = appId,
+            usesDam = effectiveUsesDam,
+            isDevMode = effectiveUsesDam && isDevMode.invoke(),
+        )
+      } else {
+        BLog.e(TAG, "DATSession: startSession: Device is incompatible. Could not start Session.")
+      }
+      return handle
+    } // synchronized
+  }
+
+  private fun stopSession(deviceIdentifier: DeviceIdentifier, resource: SessionHandle) {
+    synchronized(lock) {
+      val session = datSessions[deviceIdentifier] ?: return
+      val res = session.removeCapabilitySession(resource)
+      if (!res) {
+        return
+      }
+      // The stop request goes out before the channel is dropped. The next start then builds a new
+      // channel.
+      sessionCLs[deviceIdentifier]?.requestStopSession(SessionId(session.id))
+      // Tear down the channel immediately.
+      sessionCLs.remove(deviceIdentifier)
+    }
+  }
+
+  internal fun pauseSession(device: DeviceIdentifier) {
+    synchronized(lock) {
+      val session = datSessions[device] ?: return
+      sessionCLs[device]?.requestPauseSession(SessionId(session.id))
+    }
+  }
+
+  internal fun resumeSession(device: DeviceIdentifier) {
+    synchronized(lock) {
+      val session = datSessions[device] ?: return
+      sessionCLs[device]?.requestResumeSession(SessionId(session.id))
+    }
+  }
+
+  // A session is made once per device and is never removed from datSessions here.
+  internal fun getOrMakeSession(device: DeviceIdentifier): DATSession =
+      datSessions[device]
+          ?: DATSession(
+              deviceManager = deviceManager,
+              sessionId = idGenerator(device),
+              deviceIdentifier = device,
+          )
+              .also { datSessions[device] = it }
+
+  internal fun getDwaVersionCode(device: DeviceIdentifier): StateFlow<Long> =
+      getOrMakeSession(device).dwaVersionCode
+
+  internal fun getDwaVersionName(device: DeviceIdentifier): StateFlow<String> =
+      getOrMakeSession(device).dwaVersionName
+
+  /**
+   * Returns a shared DwaCapabilityChannel for the given device, creating and caching it if needed.
+   *
+   * Returns null if no SessionChannel exists yet for this device (i.e. no active session).
+   */
+  internal fun getOrCreateDwaChannel(device: DeviceIdentifier): DwaCapabilityChannel? =
+      synchronized(lock) { sessionCLs[device]?.getOrCreateSharedDwaChannel() }
+
+  internal fun registerMessageHandler(
+      device: DeviceIdentifier,
+      handler: (TypedBuffer) -> Unit,
+      messageType: Int,
+  ) {
+    synchronized(lock) {
+      // A later handler for the same device and type replaces the earlier one.
+      messageHandlers.getOrPut(device) { mutableMapOf() }[messageType] = handler
+    }
+  }
+
+  internal fun reacquireSessionLinkLease(device: DeviceIdentifier) {
+    synchronized(lock) { sessionCLs[device]?.reacquireSessionLinkLease() }
+  }
+
+  internal fun releaseSessionLinkLease(device: DeviceIdentifier) {
+    synchronized(lock) { sessionCLs[device]?.releaseSessionLinkLease() }
+  }
+}

@@ -1,0 +1,9 @@
+package com.meta.wearable.dat.dwa.capability.display.internal.protos;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no accessors; BackgroundNone and its Builder both implement it, so either satisfies it.
+ */
+public interface BackgroundNoneOrBuilder extends MessageLiteOrBuilder {
+}
