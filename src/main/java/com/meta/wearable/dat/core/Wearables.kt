@@ -17,10 +17,12 @@ import com.meta.wearable.dat.core.internal.health.DeviceHealthManager
 import com.meta.wearable.dat.core.internal.registration.RegistrationManager
 import com.meta.wearable.dat.core.internal.session.SessionManager
 import com.meta.wearable.dat.core.selectors.DeviceSelector
+import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.types.DatErrorImpl
 import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceIdentifier
+import com.meta.wearable.dat.core.types.DeviceSessionError
 import com.meta.wearable.dat.core.types.DeviceState
 import com.meta.wearable.dat.core.types.NavigationError
 import com.meta.wearable.dat.core.types.Permission
@@ -95,11 +97,11 @@ public object Wearables {
    * specifying a [DeviceSelector] to determine which device to connect to.
    *
    * @param deviceSelector the DeviceSelector to use for filtering devices.
-   * @return Result containing the created Session or a PermissionError.
+   * @return Result containing the created DeviceSession or a DeviceSessionError.
    */
   public fun createSession(
       deviceSelector: DeviceSelector
-  ): DatResult<Session, PermissionError> {
+  ): DatResult<DeviceSession, DeviceSessionError> {
     BLog.d(TAG, "Creating session with device selector: $deviceSelector")
     return getInstance().createSession(deviceSelector)
   }
@@ -217,7 +219,7 @@ public object Wearables {
 
   /** Returns whether dev mode is enabled in the registration manager. */
   public val isDevMode: Boolean
-    get() = getInstance().registrationManager.isDevMode
+    get() = getInstance().registrationManager.isDevMode()
 
   /**
    * Opens the companion app's DAT app update destination. Fails with
@@ -329,7 +331,7 @@ public object Wearables {
   }
 
   internal fun setUsesDamOverride(value: Boolean) {
-    getInstance().sessionManager.setUsesDam(value)
+    getInstance().sessionManager.usesDam = value
   }
 
   /**

@@ -79,18 +79,18 @@ private constructor(
             val dam =
                 registrationManager
                     ?: RegistrationManagerImpl().also {
-                        if (it.isDefaultInstance) {
+                        if (it.isDefaultInstance()) {
                             it.prepareWithContext(appContext)
                         }
                     }
 
             // Wire dev mode provider to RegistrationManager
-            Analytics.setIsDevModeProvider { dam.isDevMode.value }
+            Analytics.setIsDevModeProvider { dam.isDevMode() }
 
             // A caller-supplied manager is prepared only when it is a RegistrationManagerImpl
             // marked as the default instance; other implementations are used as given.
             if (registrationManager is RegistrationManagerImpl) {
-                if (registrationManager.isDefaultInstance) {
+                if (registrationManager.isDefaultInstance()) {
                     registrationManager.prepareWithContext(context)
                 }
             }
@@ -112,9 +112,9 @@ private constructor(
             val sessionManagerInstance =
                 SessionManager(
                     deviceManager = deviceManager,
-                    thirdPartyAppId = configuration.thirdPartyAppId,
+                    appId = configuration.thirdPartyAppId,
                     usesDam = configuration.usesDam,
-                    registrationProvider = { dam as RegistrationManagerImpl },
+                    isDevMode = { dam.isDevMode() },
                 )
             val healthManager = DeviceHealthManager(deviceManager, sessionManagerInstance)
             healthManager.start()
@@ -263,6 +263,7 @@ private constructor(
                     deviceIdentifier,
                     sessionManager,
                     ::unregisterSession,
+                    healthManager,
                 )
             sessions[deviceIdentifier] = newSession
             BLog.d(TAG, "Created session for device $deviceIdentifier")
@@ -290,13 +291,13 @@ private constructor(
 
     fun startRegistration(activity: Activity) {
         synchronized(lock) {
-            registrationManager.askRegistration(activity, isAsking = true)
+            registrationManager.askRegistration(activity, register = true)
         }
     }
 
     fun startUnregistration(activity: Activity) {
         synchronized(lock) {
-            registrationManager.askRegistration(activity, isAsking = false)
+            registrationManager.askRegistration(activity, register = false)
         }
     }
 }

@@ -52,7 +52,7 @@ internal constructor(
       device = device,
       sessionId = UUID.randomUUID().toString(),
       coroutineScope =
-          WearableCoroutineScopes.applicationScope(dispatcher = WearableDispatchers.io),
+          WearableCoroutineScopes.applicationScope(dispatcher = WearableDispatchers.io()),
       sessionManager = sessionManager,
       onStopped = onStopped,
       healthManager = healthManager,
@@ -94,9 +94,8 @@ internal constructor(
       val handle =
           sessionManager.startSession(
               device = device,
-              onExternalTermination = { handleExternalTermination() },
-              onHeartbeatTimeout = null,
-              onSessionEvent = { event -> heartbeatMonitor.onHeartbeatReceived(event) },
+              onSessionStopped = { handleExternalTermination() },
+              onHeartbeat = { event -> heartbeatMonitor.onHeartbeatReceived(event) },
           )
 
       // startSession runs outside the lock, so stop() may have run meanwhile. The new handle is

@@ -24,7 +24,7 @@ public interface MockDeviceKitInterface {
    * Returns a [MockGlasses] instance on success or a [MockDeviceKitError] on failure. Use
    * [GlassesModel.RAYBAN_META] to simulate a Ray-Ban glasses device.
    */
-  public fun pairGlasses(model: GlassesModel): DatResult<MockGlasses>
+  public fun pairGlasses(model: GlassesModel): DatResult<MockGlasses, MockDeviceKitError>
 
   /** Unpairs the specified device. */
   public fun unpairDevice(device: MockDevice)

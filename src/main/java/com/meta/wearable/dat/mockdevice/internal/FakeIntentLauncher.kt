@@ -6,6 +6,7 @@ import com.meta.wearable.acdc.sdk.fake.FakeACDCSecureRegistrar
 import com.meta.wearable.dat.core.internal.registration.IntentLauncher
 import com.meta.wearable.dat.core.internal.registration.RegistrationData
 import com.meta.wearable.dat.core.types.DatResult
+import com.meta.wearable.dat.core.types.RegistrationError
 
 /**
  * No intent is built. The fake registrar is updated directly, and its completion callbacks are
@@ -19,12 +20,12 @@ internal class FakeIntentLauncher(private val fakeRegistrar: FakeACDCSecureRegis
       register: Boolean,
       packageName: String,
       applicationName: String,
-      metaAppId: String,
-      publicKeySha: String,
+      metaAppId: String?,
+      publicKeySha: String?,
       attestationSessionId: String?,
       attestationCertChain: String?,
       linkingFlowId: String?
-  ): DatResult<RegistrationData> {
+  ): DatResult<RegistrationData, RegistrationError> {
     if (register) {
       fakeRegistrar.registerLinkableApp {}
     } else {

@@ -15,21 +15,21 @@ internal class MockCameraKitImpl(
     BLog.d(TAG, "setCameraFeed: $fileUri")
     // A file feed and a camera facing are exclusive. Clearing the facing leaves the file URI as
     // the only stream source.
-    mediaStreamingWarpService.setCameraFacing(null)
-    mediaStreamingWarpService.setMediaFileUri(fileUri)
+    mediaStreamingWarpService.cameraFacing = null
+    mediaStreamingWarpService.mediaFileUri = fileUri
   }
 
   override fun setCameraFeed(cameraFacing: CameraFacing) {
     BLog.d(TAG, "setCameraFeed: $cameraFacing")
     // The reverse of the file case: the URI is cleared so the facing is the only source.
-    mediaStreamingWarpService.setMediaFileUri(null)
-    mediaStreamingWarpService.setCameraFacing(cameraFacing)
+    mediaStreamingWarpService.mediaFileUri = null
+    mediaStreamingWarpService.cameraFacing = cameraFacing
   }
 
   override fun setCapturedImage(fileUri: Uri) {
     BLog.d(TAG, "setCapturedImage: $fileUri")
     // This is kept apart from the feed and does not change the stream source.
-    mediaStreamingWarpService.setCaptureFileUri(fileUri)
+    mediaStreamingWarpService.captureFileUri = fileUri
   }
 
   companion object {

@@ -59,7 +59,7 @@ class SessionManager(
       val session = getOrMakeSession(device)
       val handle =
           SessionHandle(
-              sessionState = session.state,
+              state = session.state,
               errors = session.errors,
           ) {
             stopSession(device, it)
@@ -156,15 +156,15 @@ class SessionManager(
       datSessions[device]
           ?: DATSession(
               deviceManager = deviceManager,
-              sessionId = idGenerator(device),
-              deviceIdentifier = device,
+              initialId = idGenerator(device),
+              device = device,
           )
               .also { datSessions[device] = it }
 
   internal fun getDwaVersionCode(device: DeviceIdentifier): StateFlow<Long> =
       getOrMakeSession(device).dwaVersionCode
 
-  internal fun getDwaVersionName(device: DeviceIdentifier): StateFlow<String> =
+  internal fun getDwaVersionName(device: DeviceIdentifier): StateFlow<String?> =
       getOrMakeSession(device).dwaVersionName
 
   /**

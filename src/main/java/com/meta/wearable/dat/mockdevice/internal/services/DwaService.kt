@@ -41,7 +41,7 @@ class DwaService(
   private val moduleRegistry =
       CapabilityModuleRegistry(
           createCapabilityModules(
-              sendCapabilityMessage = ::sendCapabilityEvent,
+              sendCapabilityEvent = ::sendCapabilityEvent,
               sessionStateObserver = sessionStateObserver,
               deviceStateObserver = deviceStateObserver,
               isPermissionGranted = isPermissionGranted,
@@ -111,7 +111,7 @@ class DwaService(
         log(
             success = false,
             eventType = WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
-            errorMessage = "Unsupported message type: ${buffer.type}",
+            error = "Unsupported message type: ${buffer.type}",
         )
       }
     }

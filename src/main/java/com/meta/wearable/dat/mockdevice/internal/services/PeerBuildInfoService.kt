@@ -57,12 +57,12 @@ class PeerBuildInfoService(private val socBuildNumber: String = "") : Service(10
         log(
             success = false,
             eventType = WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
-            errorMetric =
+            datError =
                 DatErrorAnalytics.fromDatError(
                         MockDeviceError.PEER_BUILDING_INFO_UNSUPPORTED_MESSAGE_TYPE
                     )
                     .withInternalError(errorMessage),
-            errorMessage = errorMessage,
+            error = errorMessage,
         )
       }
     }

@@ -94,10 +94,10 @@ class PermissionsService(private val isGranted: (String) -> Boolean = { true }) 
         log(
             success = false,
             eventType = WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
-            errorMetric =
+            datError =
                 DatErrorAnalytics.fromDatError(MockDeviceError.PERMISSIONS_UNSUPPORTED_MESSAGE_TYPE)
                     .withInternalError("Unsupported message type: ${buffer.type}"),
-            errorMessage = "Unsupported message type: ${buffer.type}",
+            error = "Unsupported message type: ${buffer.type}",
         )
       }
     }

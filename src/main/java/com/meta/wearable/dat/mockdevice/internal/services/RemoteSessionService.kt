@@ -68,6 +68,7 @@ internal class RemoteSessionService(
         is DeviceStateEvent.Doff,
         is DeviceStateEvent.Fold,
         is DeviceStateEvent.PowerOff -> stop()
+        else -> {}
       }
     }
   }

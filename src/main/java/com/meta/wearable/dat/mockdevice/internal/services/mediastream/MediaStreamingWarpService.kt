@@ -33,6 +33,7 @@ import com.meta.wearable.dat.mockdevice.internal.MockDeviceError
 import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEmitter
 import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEvent
 import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateProvider
+import com.meta.wearable.dat.mockdevice.internal.services.SessionState
 import com.meta.wearable.dat.mockdevice.internal.services.SessionStateObserver
 import com.meta.wearable.dat.mockdevice.internal.services.log
 import com.meta.wearable.dat.mockdevice.internal.services.trySend
@@ -45,6 +46,7 @@ import java.nio.ByteOrder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.io.readBytes
 import kotlin.io.use
@@ -81,6 +83,19 @@ internal class MediaStreamingWarpService(
    * a stream that was running before the pause.
    */
   @Volatile private var awaitingResumeRestart: Boolean = false
+
+  /**
+   * A session that stops while the device stays ready (a stop from the phone or the glasses) ends
+   * the stream. Fold, doff and power-off also stop the session, but their device-state listener
+   * sends the stop with its own reason.
+   */
+  private val sessionStateCollector = FlowCollector<SessionState> { state ->
+    if (state == SessionState.STOPPED && deviceStateObserver.isPoweredOn &&
+        deviceStateObserver.isDonned && deviceStateObserver.isUnfolded) {
+      awaitingResumeRestart = false
+      sendStreamStopped(StreamStoppedReason.STREAM_STOPPED_REASON_UNKNOWN)
+    }
+  }
 
   constructor(
       context: Context,
@@ -141,7 +156,7 @@ internal class MediaStreamingWarpService(
    * Timer for frame pacing to maintain accurate FPS. Synchronizes playback with real-world time
    * based on elapsed time since the timer started.
    */
-  private class FrameTimer(
+  internal class FrameTimer(
       targetFps: Double,
   ) {
     /**
@@ -364,16 +379,16 @@ internal class MediaStreamingWarpService(
         // Checks run in order: device readiness, then camera permission, then source. Each failure
         // answers with the request nonce and stops.
         if (
-            !deviceStateObserver.isPoweredOn() ||
-                !deviceStateObserver.isDonned() ||
-                !deviceStateObserver.isUnfolded()
+            !deviceStateObserver.isPoweredOn ||
+                !deviceStateObserver.isDonned ||
+                !deviceStateObserver.isUnfolded
         ) {
           sendStreamStartFailed(
               remoteChannel,
               warpTransportHeader,
               message.nonce,
-              "Device not ready: poweredOn=${deviceStateObserver.isPoweredOn()}, " +
-                  "donned=${deviceStateObserver.isDonned()}, unfolded=${deviceStateObserver.isUnfolded()}",
+              "Device not ready: poweredOn=${deviceStateObserver.isPoweredOn}, " +
+                  "donned=${deviceStateObserver.isDonned}, unfolded=${deviceStateObserver.isUnfolded}",
           )
           return
         }
@@ -469,7 +484,7 @@ internal class MediaStreamingWarpService(
             type = MessageType.MESSAGE_TYPE_CONTROL_STREAM_RESPONSE.ordinal,
             response.toByteArray(),
         )
-        log(this, true, WearablesSDKMockServiceEventType.STREAM_STOP)
+        log(true, WearablesSDKMockServiceEventType.STREAM_STOP)
       }
       else -> {
         BLog.d(TAG, "Unsupported control stream action: ${message.action}")
@@ -524,11 +539,10 @@ internal class MediaStreamingWarpService(
         warpHandler.sendPhotoInChunks(remoteChannel, photoData, warpTransportHeader)
 
         BLog.d(TAG, "Photo capture sent, size: ${photoData.remaining()} bytes")
-        log(this@MediaStreamingWarpService, true, WearablesSDKMockServiceEventType.CAPTURE)
+        log(true, WearablesSDKMockServiceEventType.CAPTURE)
       } catch (e: Exception) {
         BLog.e(TAG, "Exception during photo capture", e)
         log(
-            this@MediaStreamingWarpService,
             false,
             WearablesSDKMockServiceEventType.CAPTURE,
             DatErrorAnalytics.fromDatError(MockDeviceError.PHOTO_CAPTURE).withInternalError(e.message),
@@ -624,7 +638,7 @@ internal class MediaStreamingWarpService(
       else -> {
         val errorMessage = "Unhandled user event action: ${message.userEventAction}"
         BLog.d(TAG, errorMessage)
-        log(this, false, WearablesSDKMockServiceEventType.HANDLE_MESSAGE, DatErrorAnalytics.fromDatError(MockDeviceError.STREAMING_UNHANDLED_USER_ACTION).withInternalError(errorMessage), errorMessage)
+        log(false, WearablesSDKMockServiceEventType.HANDLE_MESSAGE, DatErrorAnalytics.fromDatError(MockDeviceError.STREAMING_UNHANDLED_USER_ACTION).withInternalError(errorMessage), errorMessage)
       }
     }
   }
@@ -781,14 +795,14 @@ internal class MediaStreamingWarpService(
         notification.toByteArray(),
     )
 
-    if (!deviceStateObserver.isPoweredOn() ||
-        !deviceStateObserver.isDonned() ||
-        !deviceStateObserver.isUnfolded()
+    if (!deviceStateObserver.isPoweredOn ||
+        !deviceStateObserver.isDonned ||
+        !deviceStateObserver.isUnfolded
     ) {
       BLog.w(
           TAG,
-          "Cannot resume streaming - device not ready: poweredOn=${deviceStateObserver.isPoweredOn()}, " +
-              "donned=${deviceStateObserver.isDonned()}, unfolded=${deviceStateObserver.isUnfolded()}",
+          "Cannot resume streaming - device not ready: poweredOn=${deviceStateObserver.isPoweredOn}, " +
+              "donned=${deviceStateObserver.isDonned}, unfolded=${deviceStateObserver.isUnfolded}",
       )
       return
     }
@@ -836,7 +850,7 @@ internal class MediaStreamingWarpService(
         MessageType.MESSAGE_TYPE_CONTROL_STREAM_RESPONSE.ordinal,
         response.toByteArray(),
     )
-    log(this, false, WearablesSDKMockServiceEventType.STREAM_START, DatErrorAnalytics.fromDatError(MockDeviceError.MOCK_STREAM_START_FAILURE).withInternalError(error), error)
+    log(false, WearablesSDKMockServiceEventType.STREAM_START, DatErrorAnalytics.fromDatError(MockDeviceError.MOCK_STREAM_START_FAILURE).withInternalError(error), error)
   }
 
   /**
@@ -887,7 +901,7 @@ internal class MediaStreamingWarpService(
     )
 
     launchCameraStreamingJob(remoteChannel, warpTransportHeader, session)
-    log(this@MediaStreamingWarpService, true, WearablesSDKMockServiceEventType.STREAM_START)
+    log(true, WearablesSDKMockServiceEventType.STREAM_START)
   }
 
   private fun startMockMediaStreaming(
@@ -982,7 +996,7 @@ internal class MediaStreamingWarpService(
   override fun onConnected(channel: RemoteChannel) {
     BLog.d(TAG, "New connection. Channel id=${channel.id}")
     activeChannel = channel
-    log(this@MediaStreamingWarpService, true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
+    log(true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
   }
 
   override fun onDisconnected(channel: RemoteChannel) {
@@ -1003,7 +1017,7 @@ internal class MediaStreamingWarpService(
     cameraStreamProvider.stopCapture()
     videoConfig = null
     audioConfig = null
-    log(this@MediaStreamingWarpService, true, WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
+    log(true, WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
   }
 
   override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
