@@ -533,7 +533,7 @@ internal class StreamImpl(
               .copy(
                   sampleRate = audioCodec.sampleRate.hertz,
                   channelCount = audioCodec.numberOfChannels,
-                  profileId = audioCaptureProfile.value,
+                  audioCaptureProfile = audioCaptureProfile.value,
               )
     }
   }
@@ -747,6 +747,8 @@ internal class StreamImpl(
     logStreamSessionEvent(WearablesSDKStreamSessionEventType.STREAM_SESSION_START_COMPLETED)
     return DatResult.success(Unit)
   }
+
+  override fun stop() = stopSession()
 
   override fun onClose() {
     // Coordinators are detached under the lock but shut down after it is released, so their

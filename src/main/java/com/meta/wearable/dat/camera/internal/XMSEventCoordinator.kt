@@ -443,7 +443,7 @@ public class XMSEventCoordinator(
     sessionConfigs.applicationNameType =
         context.applicationInfo.loadLabel(context.packageManager).toString()
     sessionConfigs.configAppType = 8
-    sessionConfigs.dat = true
+    sessionConfigs.isDat = true
     // Taken from sessionManager.usesDam each time a session is created.
     sessionConfigs.bypassSessionLifecycleManagement = sessionManager.usesDam
 

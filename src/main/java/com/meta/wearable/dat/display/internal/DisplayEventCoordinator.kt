@@ -301,7 +301,8 @@ internal class DisplayEventCoordinator(
       addCapabilityResponseCallback?.invoke(response.addCapability.active)
     } else if (response.hasRemoveCapability()) {
       Log.i(TAG, "RemoveCapability response: removed=${response.removeCapability.removed}")
-    } else if (response.hasCapabilityDenied()) {
+    } else if (response.hasCapabilityDenied() ||
+        response.status == ResponseStatus.RESPONSE_STATUS_UNSUPPORTED) {
       Log.w(TAG, "Capability denied: reason=${response.capabilityDenied.reason}")
       // Only the closed callback is fired here. The registration and channel stay as they are.
       notifyChannelClosed()

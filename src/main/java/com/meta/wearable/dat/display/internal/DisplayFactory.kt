@@ -1,7 +1,7 @@
 package com.meta.wearable.dat.display.internal
 
 import com.meta.wearable.dat.core.Wearables
-import com.meta.wearable.dat.core.selectors.DeviceSelector
+import com.meta.wearable.dat.core.types.DeviceIdentifier
 import com.meta.wearable.dat.core.session.CapabilityFactory
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.display.Display
@@ -13,12 +13,12 @@ internal class DisplayFactory : CapabilityFactory<DisplayConfiguration, Display>
 
   override fun create(session: DeviceSession, config: DisplayConfiguration): Display {
     // Only the context, the session's device and the session id are passed; the rest use defaults
-    val deviceFlow = flowOf<DeviceSelector>(session.device)
+    val deviceFlow = flowOf<DeviceIdentifier>(session.device)
 
     val displaySession =
         DisplaySessionImpl(
             context = Wearables.context,
-            combinedDeviceFlow = deviceFlow,
+            activeDeviceStream = deviceFlow,
             sessionId = session.sessionId,
         )
 

@@ -58,4 +58,9 @@ internal class DisplayImpl(parentSession: DeviceSession, private val delegate: D
   override suspend fun clearDisplay(): DatResult<Boolean, DisplayError> {
     return delegate.clearDisplay()
   }
+
+  /** Tears the delegate's link down (STOPPED); the capability stays in its session until closed. */
+  override fun stop() {
+    delegate.stop()
+  }
 }

@@ -1,7 +1,7 @@
 package com.meta.wearable.dat.display.internal
 
 import com.meta.wearable.dat.display.internal.types.DisplayEvent
-import com.meta.wearable.dat.display.internal.view.getDisplayEventHandlers
+import com.meta.wearable.dat.display.internal.view.displayEventHandlers
 import com.meta.wearable.dat.display.internal.view.toDisplayableObject
 import com.meta.wearable.dat.display.views.DisplayComponent
 import com.meta.wearable.dat.dwa.capability.display.internal.protos.DisplayableObject
@@ -16,6 +16,6 @@ internal class DisplayRequestHandlers(
     // SendDisplayRequest throws while this shared ref is still null, so this invoke must run
     // before it.
     displayableObject.element = component.toDisplayableObject()
-    return getDisplayEventHandlers(component)
+    return component.displayEventHandlers
   }
 }

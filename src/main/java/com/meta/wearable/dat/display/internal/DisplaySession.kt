@@ -33,7 +33,7 @@ internal interface DisplaySession {
 
   /** Display the provided [component] on the active device display. */
   suspend fun displayViewComponent(
-      component: DisplayComponent?,
+      component: DisplayComponent,
       durationMs: Int = 0,
   ): DatResult<Boolean, DisplayError>
 
@@ -60,7 +60,7 @@ internal interface DisplaySession {
 
   /** Sends a display request for the given [component]. */
   suspend fun sendDisplayRequest(
-      component: DisplayComponent?,
+      component: DisplayComponent,
       durationMs: Int = 0,
   ): DatResult<Boolean, DisplayError>
 

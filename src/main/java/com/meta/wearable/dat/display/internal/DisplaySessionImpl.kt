@@ -18,9 +18,11 @@ import com.meta.wearable.dat.display.internal.types.VideoPlaybackEvent
 import com.meta.wearable.dat.display.internal.types.VideoPlaybackEventType
 import com.meta.wearable.dat.display.internal.types.VideoStreamAck
 import com.meta.wearable.dat.display.internal.view.displayContent
+import com.meta.wearable.dat.display.internal.view.displayEventHandlers
 import com.meta.wearable.dat.display.internal.view.toVideoPlaybackEvent
 import com.meta.wearable.dat.display.internal.view.toVideoStreamAck
 import com.meta.wearable.dat.display.internal.view.toProto
+import com.meta.wearable.dat.display.internal.view.toDisplayableObject
 import com.meta.wearable.dat.display.types.DisplayError
 import com.meta.wearable.dat.display.types.DisplayState
 import com.meta.wearable.dat.display.types.VideoCodec
@@ -112,19 +114,19 @@ internal class DisplaySessionImpl(
   private var coordinator: DisplayEventCoordinator? = null
 
   // Continuations for pending operations
-  private var handshakeContinuation:
+  internal var handshakeContinuation:
       CancellableContinuation<DatResult<Boolean, DatError>>? = null
-  private var creditContinuation: CancellableContinuation<DatResult<Boolean, DatError>>? = null
-  private var displayResponseContinuation: CancellableContinuation<DisplayContentResponse>? = null
-  private var expectedDisplayResponseMessageID: String? = null
+  internal var creditContinuation: CancellableContinuation<DatResult<Boolean, DatError>>? = null
+  internal var displayResponseContinuation: CancellableContinuation<DisplayContentResponse>? = null
+  internal var expectedDisplayResponseMessageID: String? = null
 
   // Credit-based flow control state
-  private var chunksSent: Long = 0
+  internal var chunksSent: Long = 0
   /**
    * In-flight chunks are chunksSent minus acksReceived. Both are reset for each upload.
    */
-  private var acksReceived: Long = 0
-  private var windowSize: Int = DEFAULT_WINDOW_SIZE
+  internal var acksReceived: Long = 0
+  internal var windowSize: Int = DEFAULT_WINDOW_SIZE
 
   private val _videoPlaybackEvents = MutableSharedFlow<VideoPlaybackEvent>(extraBufferCapacity = 16)
   override val videoPlaybackEvents: SharedFlow<VideoPlaybackEvent> =
@@ -135,11 +137,11 @@ internal class DisplaySessionImpl(
   override val videoStreamAcks: SharedFlow<VideoStreamAck> = _videoStreamAcks.asSharedFlow()
 
   // Expose video stream upload progress flow
-  private val _videoStreamProgress = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+  internal val _videoStreamProgress = MutableSharedFlow<Long>(extraBufferCapacity = 16)
   override val videoStreamProgress: SharedFlow<Long> = _videoStreamProgress.asSharedFlow()
 
   // Flag to track if streaming is in progress
-  private var isStreamingData = false
+  internal var isStreamingData = false
 
   // Track the source type of the last video for telemetry events (URL/STREAM)
   @Volatile private var lastVideoSourceType: String = VIDEO_SOURCE_URL
@@ -219,7 +221,7 @@ internal class DisplaySessionImpl(
    * The scope is cancelled before disconnecting so the device collector cannot reconnect during
    * teardown.
    */
-  private fun stop() {
+  internal fun stop() {
     BLog.d(TAG, "Stopping display session")
     logDisplayEvent(WearablesSDKDisplayEventType.DISPLAY_STOP_STARTED)
     _state.value = DisplayState.STOPPING
@@ -359,7 +361,7 @@ internal class DisplaySessionImpl(
   /**
    * The same id again does nothing. A null id only disconnects.
    */
-  private fun deviceUpdated(newActiveDevice: DeviceIdentifier?) {
+  internal fun deviceUpdated(newActiveDevice: DeviceIdentifier?) {
     BLog.d(
         TAG,
         "Device selector updated from $activeDeviceIdentifier to $newActiveDevice",
@@ -607,12 +609,12 @@ internal class DisplaySessionImpl(
     return sendDisplayOperation(
         prepareRequest = {
           pendingComponent = component
-          component.clickCallbacks.mapValues { (_, callback) ->
-            { event: DisplayEvent -> callback() }
+          component.displayEventHandlers.mapValues { (_, callback) ->
+            { event: DisplayEvent -> callback(event) }
           }
         },
         sendRequest = { activeCoordinator ->
-          activeCoordinator.sendDisplayRequest(pendingComponent!!, durationMs)
+          activeCoordinator.sendDisplayRequest(pendingComponent!!.toDisplayableObject(), durationMs)
         },
     )
   }
@@ -624,7 +626,7 @@ internal class DisplaySessionImpl(
     // Clearing the display drops all registered click callbacks
     return sendDisplayOperation(
         prepareRequest = { emptyMap() },
-        sendRequest = { activeCoordinator -> activeCoordinator.sendClearDisplay() },
+        sendRequest = { activeCoordinator -> activeCoordinator.sendDisplayClearRequest() },
     )
   }
 
@@ -1044,7 +1046,7 @@ internal class DisplaySessionImpl(
    * Wait for a credit ACK from the device. Called by suspend functions that need to block until the
    * device has processed a chunk and provides credit to send more.
    */
-  private suspend fun waitForCredit(timeoutMs: Long): DatResult<Boolean, DatError> {
+  internal suspend fun waitForCredit(timeoutMs: Long): DatResult<Boolean, DatError> {
     // A timed-out credit wait also yields STREAM_REJECTED, which ends the upload.
     return try {
       withTimeout(timeoutMs) {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
 internal class SendDisplayRequest(
     private val displayableObject: Ref.ObjectRef<DisplayableObject?>,
     private val durationMs: Int,
-) : (DisplayEventCoordinator) -> String {
-  override fun invoke(currentCoordinator: DisplayEventCoordinator): String {
+) : (DisplayEventCoordinator) -> String? {
+  override fun invoke(currentCoordinator: DisplayEventCoordinator): String? {
     // A null ref means DisplayRequestHandlers has not run yet; that fails here instead of sending.
     val displayable =
         displayableObject.element

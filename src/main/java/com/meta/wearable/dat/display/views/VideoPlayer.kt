@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * A video player for a [source] encoded with [codec]. Playback calls are forwarded to the
  * delegate of the session the player is bound to.
  */
-public class VideoPlayer internal constructor(
+public class VideoPlayer(
     public val source: VideoSource,
     public val codec: VideoCodec,
 ) {

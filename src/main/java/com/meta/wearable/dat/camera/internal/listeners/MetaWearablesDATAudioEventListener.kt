@@ -12,7 +12,7 @@ interface MetaWearablesDATAudioEventListener : EventListener {
       flags: Int,
       buffer: ByteBuffer,
       presentationTimeUs: Long,
-  )
+  ) {}
 
   /**
    * Called when an encoded audio frame is received
@@ -20,5 +20,5 @@ interface MetaWearablesDATAudioEventListener : EventListener {
    * @param buffer The buffer containing the encoded audio frame
    * @param presentationTimeUs Optional presentation time of the frame, 0 if not provided
    */
-  fun encodedAudioFrameReceived(isCodec: Boolean, buffer: ByteBuffer, presentationTimeUs: Long = 0L)
+  fun encodedAudioFrameReceived(isCodec: Boolean, buffer: ByteBuffer, presentationTimeUs: Long = 0L) {}
 }

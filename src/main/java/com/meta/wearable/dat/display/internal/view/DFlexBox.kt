@@ -10,7 +10,7 @@ import com.meta.wearable.dat.dwa.capability.display.internal.protos.ViewComponen
 import java.util.UUID
 
 /** Positions child components into a container with align-items */
-public data class DFlexBox(
+internal data class DFlexBox(
     val direction: Direction = Direction.COLUMN,
     val children: List<ViewComponentDsl> = listOf(),
     val gap: Int = 0,

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.dwa.capability.display.internal.protos.ViewComponen
 import com.meta.wearable.dat.dwa.capability.display.internal.protos.ViewIcon
 
 /** Displays a named icon in the given style. */
-public data class DIcon(
+internal data class DIcon(
     val name: String,
     val style: IconStyle = IconStyle.FILLED,
 ) : ViewComponentDsl {

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.dwa.capability.display.internal.protos.ViewComponen
 import com.meta.wearable.dat.dwa.capability.display.internal.protos.ViewImage
 
 /** Displays an image. */
-public data class DImage(
+internal data class DImage(
     val uri: String,
     val sizePreset: ImageSize = ImageSize.FILL,
     val cornerRadius: CornerRadius = CornerRadius.NONE,

@@ -11,7 +11,7 @@ import com.meta.wearable.dat.dwa.capability.display.internal.protos.ViewRequest
  * - **VIEW**: returns the event handlers of the root component.
  * - Any other component type: returns an empty map.
  */
-public val DisplayComponent.displayEventHandlers: Map<String, (DisplayEvent) -> Unit>
+internal val DisplayComponent.displayEventHandlers: Map<String, (DisplayEvent) -> Unit>
   get() =
       when (this) {
         is DView -> viewGetDisplayEventHandlers(this)

@@ -13,5 +13,5 @@ internal interface ViewComponentDsl {
   /**
    * Handlers for DisplayEvents, looked up by String key.
    */
-  fun getDisplayEventHandlers(): Map<String, (DisplayEvent) -> Unit>
+  val displayEventHandlers: Map<String, (DisplayEvent) -> Unit>
 }

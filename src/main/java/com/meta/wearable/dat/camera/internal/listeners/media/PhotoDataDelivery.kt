@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
  * Builds the payload for the requested format and calls the adapter's listener on the calling
  * thread.
  */
-private class PhotoDataDelivery(
+internal class PhotoDataDelivery(
     private val format: PhotoFormat,
     private val reallocatedBuffer: ByteBuffer?,
     private val adapter: PhotoListenerAdapter,

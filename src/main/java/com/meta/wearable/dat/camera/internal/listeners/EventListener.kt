@@ -1,0 +1,4 @@
+package com.meta.wearable.dat.camera.internal.listeners
+
+/** A listener a coordinator accepts through registerEventListener(); its subtype says what it hears. */
+interface EventListener
