@@ -91,7 +91,7 @@ private constructor(
             // marked as the default instance; other implementations are used as given.
             if (registrationManager is RegistrationManagerImpl) {
                 if (registrationManager.isDefaultInstance()) {
-                    registrationManager.prepareWithContext(context)
+                    registrationManager.prepareWithContext(appContext)
                 }
             }
 

@@ -57,12 +57,16 @@ class RegistrationWithCompanionAppTest {
 
   @Test
   fun withoutTheCompanionAppRegistrationFallsBack() {
+    val (states, job) = Wearables.registrationState.record()
     Wearables.startRegistration(activity)
-    assertEquals(RegistrationState.REGISTERING, Wearables.registrationState.value)
     TestHost.idleUntil { errors.isNotEmpty() }
+    job.cancel()
 
     assertEquals(listOf(RegistrationError.FAILED_TO_REGISTER), errors)
-    assertEquals(RegistrationState.UNAVAILABLE, Wearables.registrationState.value)
+    assertEquals(
+        listOf(RegistrationState.UNAVAILABLE, RegistrationState.REGISTERING, RegistrationState.UNAVAILABLE),
+        states,
+    )
     // The challenge was asked with the app's token and no session yet; the new session is stored.
     val challenge = server.challenges.single()
     assertEquals(CLIENT_TOKEN to null, challenge.token to challenge.receivedSessionId)

@@ -188,7 +188,8 @@ class SessionChannel(
     }
     session.onStateUpdate(response.sessionId, DeviceSessionState.STARTED)
     if (dam) {
-      getOrCreateSharedDwaChannel().open()
+      // A stop that landed meanwhile has closed this channel: no DWA channel is made after it.
+      synchronized(lock) { if (closed) null else getOrCreateSharedDwaChannel() }?.open()
     }
     onRebindRequired()
   }
