@@ -1,14 +1,12 @@
 package com.telvotor.app
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.registration.TestHost
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
@@ -73,7 +71,7 @@ class MainActivityJobsTest {
   @Test
   fun registerThenCompanionLinksOpenOnlyWhenRegistered() {
     launch()
-    installCompanionApp()
+    TestHost.installCompanionApp(activity)
     ShadowLog.clear()
 
     manager.openFirmwareUpdate(activity)
@@ -233,19 +231,6 @@ class MainActivityJobsTest {
     assertEquals(true to null, result)
   }
 
-  /** The companion app, as the package manager knows it: it opens the fb-viewapp links. */
-  private fun installCompanionApp() {
-    val component = ComponentName("com.facebook.stella", "com.facebook.stella.LinkActivity")
-    val pm = shadowOf(activity.packageManager)
-    pm.addActivityIfNotPresent(component)
-    pm.addIntentFilterForActivity(
-      component,
-      IntentFilter(Intent.ACTION_VIEW).apply {
-        addCategory(Intent.CATEGORY_DEFAULT)
-        addDataScheme("fb-viewapp")
-      },
-    )
-  }
 
   private fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + TIMEOUT_MS

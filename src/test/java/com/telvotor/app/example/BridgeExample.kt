@@ -1,13 +1,11 @@
 package com.telvotor.app.example
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.registration.TestHost
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.telvotor.app.MainActivity
@@ -66,7 +64,7 @@ class BridgeExample {
       waitUntil("active device") { manager.status()["hasActiveDevice"] == true }
       println("status, glasses paired: ${manager.status()}")
       controller.start().postCreate(null).resume().visible()
-      installCompanionApp(activity)
+      TestHost.installCompanionApp(activity)
 
       manager.register(activity)
       waitUntil("registration") { manager.status()["registered"] == true }
@@ -161,19 +159,6 @@ class BridgeExample {
     return uri
   }
 
-  /** The companion app, as the package manager knows it: it opens the fb-viewapp links. */
-  private fun installCompanionApp(activity: MainActivity) {
-    val component = ComponentName("com.facebook.stella", "com.facebook.stella.LinkActivity")
-    val pm = shadowOf(activity.packageManager)
-    pm.addActivityIfNotPresent(component)
-    pm.addIntentFilterForActivity(
-      component,
-      IntentFilter(Intent.ACTION_VIEW).apply {
-        addCategory(Intent.CATEGORY_DEFAULT)
-        addDataScheme("fb-viewapp")
-      },
-    )
-  }
 
   private fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
