@@ -23,6 +23,7 @@ import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import java.io.File
 import java.nio.ByteBuffer
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -75,7 +76,7 @@ class StreamOnMockGlassesTest {
   fun streamStartsDeliversDecodedFramesThenStopsAndCloses(): Unit = runBlocking {
     glasses.services.camera.setCameraFeed(videoFeed())
     val stream = startedSession().addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!!
-    val states = async(start = CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
+    val states = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
 
     assertTrue(stream.start().isSuccess)
 
@@ -147,7 +148,7 @@ class StreamOnMockGlassesTest {
   @Test
   fun startWithoutCameraFeedFails(): Unit = runBlocking {
     val stream = startedSession().addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!!
-    val states = async(start = CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
+    val states = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
 
     stream.start()
 

@@ -13,6 +13,7 @@ import com.meta.wearable.dat.core.selectors.AutoDeviceSelector
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -60,7 +61,7 @@ class XmsStreamTest {
     session.start()
     withTimeout(TIMEOUT_MS) { session.state.first { it == DeviceSessionState.STARTED } }
     val stream = session.addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!!
-    val states = async(start = CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
+    val states = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
 
     assertTrue(stream.start().isSuccess)
 
