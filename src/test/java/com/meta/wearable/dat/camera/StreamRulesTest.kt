@@ -1,17 +1,21 @@
 package com.meta.wearable.dat.camera
 
 import com.facebook.wearable.common.comms.rtc.hera.proto.LinkMessageType
+import com.facebook.wearable.mediastream.sessionx.data.models.FrameData
 import com.facebook.wearable.datax.RemoteChannel
 import com.facebook.wearable.datax.Service
 import com.facebook.wearable.datax.TypedBuffer
 import com.meta.wearable.acdc.sdk.fake.api.FakeLinkedDevice
 import com.meta.wearable.dat.camera.internal.StreamImpl
+import com.meta.wearable.dat.camera.internal.StreamingStateData
 import com.meta.wearable.dat.camera.internal.WarpEventCoordinator
 import com.meta.wearable.dat.camera.internal.codec.types.PhotoFormat
 import com.meta.wearable.dat.camera.internal.codec.types.PhotoType
 import com.meta.wearable.dat.camera.internal.events.PhotoData
 import com.meta.wearable.dat.camera.internal.events.StreamingErrorEvent.StreamingErrorID
+import com.meta.wearable.dat.camera.internal.listeners.MetaWearablesDATAudioEventListener
 import com.meta.wearable.dat.camera.internal.listeners.MetaWearablesDATPhotoEventListener
+import com.meta.wearable.dat.camera.internal.listeners.media.AudioListenerAdapter
 import com.meta.wearable.dat.camera.types.StreamConfiguration
 import com.meta.wearable.dat.camera.types.StreamError
 import com.meta.wearable.dat.camera.types.StreamState
@@ -23,8 +27,11 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -126,6 +133,31 @@ class StreamRulesTest {
         StreamError.CRITICAL_STREAM_ERROR,
         StreamError.fromCameraError(StreamingErrorID.STREAM_STOPPED_REASON_CAMERA_FAILURE),
     )
+  }
+
+  @Test
+  fun encodedAudioReachesTheListenerAsItWasReceived() {
+    val pending = mutableListOf<Runnable>()
+    val received = mutableListOf<Pair<ByteArray, Long>>()
+    val adapter =
+        AudioListenerAdapter(
+            object : MetaWearablesDATAudioEventListener {
+              override fun encodedAudioFrameReceived(isCodec: Boolean, buffer: ByteBuffer, presentationTimeUs: Long) {
+                received.add(ByteArray(buffer.remaining()).also { buffer.duplicate().get(it) } to presentationTimeUs)
+              }
+            },
+            StreamingStateData().apply { encodedAudioForwarding = true },
+            CoroutineScope(Executor { pending.add(it) }.asCoroutineDispatcher()),
+        )
+    val buffer = ByteBuffer.wrap(byteArrayOf(1, 2, 3))
+
+    adapter.onAudioFrame(FrameData(buffer, 100L))
+    // The session reuses its buffer for the next frame before the listener runs.
+    buffer.put(byteArrayOf(9, 9, 9))
+    pending.forEach { it.run() }
+
+    assertArrayEquals(byteArrayOf(1, 2, 3), received.single().first)
+    assertEquals(100L, received.single().second)
   }
 
   @Test

@@ -1,7 +1,10 @@
 package com.meta.wearable.dat.camera
 
+import com.meta.wearable.acdc.sdk.fake.api.FakeLinkedDevice
 import com.meta.wearable.dat.camera.internal.StreamImpl
+import com.meta.wearable.dat.camera.internal.StreamingStateData
 import com.meta.wearable.dat.camera.internal.XMSEventCoordinator
+import com.meta.wearable.dat.camera.internal.events.StreamingErrorEvent.StreamingErrorID
 import com.meta.wearable.dat.camera.types.StreamConfiguration
 import com.meta.wearable.dat.camera.types.StreamState
 import com.meta.wearable.dat.camera.types.VideoQuality
@@ -15,6 +18,7 @@ import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -22,6 +26,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +50,56 @@ class XmsStreamTest {
 
   @Test
   fun streamReachesStreamingThroughXmsCoordinator() = runBlocking {
+    val stream = addedStream()
+    val states = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
+
+    assertTrue(stream.start().isSuccess)
+
+    assertEquals(
+        listOf(StreamState.STOPPED, StreamState.STARTING, StreamState.STREAMING),
+        withTimeout(TIMEOUT_MS) { states.await() },
+    )
+    assertTrue(stream.coordinator is XMSEventCoordinator)
+    stream.stop()
+    assertEquals(StreamState.STOPPED, stream.state.value)
+  }
+
+  @Test
+  fun aRestartAfterAnErrorStopShutsDownTheKeptCoordinator() = runBlocking {
+    val stream = addedStream()
+    stream.start()
+    withTimeout(TIMEOUT_MS) { stream.state.first { it == StreamState.STREAMING } }
+    stream.errorEventListener.streamingError(StreamingErrorID.STREAM_STOPPED_REASON_HINGE_CLOSED)
+    val kept = stream.coordinator as XMSEventCoordinator
+
+    assertTrue(stream.start().isSuccess)
+
+    withTimeout(TIMEOUT_MS) { stream.state.first { it == StreamState.STREAMING } }
+    assertNotSame(kept, stream.coordinator)
+    // The kept coordinator's terminate() detaches its listeners once its session has stopped.
+    withTimeout(TIMEOUT_MS) { while (kept.mediaListeners.isNotEmpty()) delay(10) }
+  }
+
+  @Test
+  fun aStartAfterAPauseReleasesTheStoredVideoDecoder() {
+    assertTrue(Wearables.initialize(RuntimeEnvironment.getApplication()).isSuccess)
+    ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(1024, 1024) { _, _ -> })
+    val coordinator = XMSEventCoordinator(RuntimeEnvironment.getApplication(), FakeLinkedDevice("xms-glasses", 3))
+    coordinator.registerToReceiveDecodedVideo(true)
+    coordinator.startStreaming()
+    val first = coordinator.stateData().videoDecoder!!
+    assertNotNull(first.privateField("codec"))
+
+    coordinator.stopStreaming()
+    coordinator.startStreaming()
+
+    assertNotSame(first, coordinator.stateData().videoDecoder)
+    assertNull(first.privateField("codec"))
+    coordinator.terminate()
+  }
+
+  /** A stream added to a started session on paired, compatible mock glasses, with DAM off. */
+  private suspend fun addedStream(): StreamImpl {
     assertTrue(Wearables.initialize(RuntimeEnvironment.getApplication()).isSuccess)
     MockDeviceKit.enable()
     Wearables.setUsesDamOverride(false)
@@ -60,19 +117,13 @@ class XmsStreamTest {
     val session = Wearables.createSession(AutoDeviceSelector()).getOrNull()!!.also { deviceSession = it }
     session.start()
     withTimeout(TIMEOUT_MS) { session.state.first { it == DeviceSessionState.STARTED } }
-    val stream = session.addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!!
-    val states = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stream.state.take(3).toList() }
-
-    assertTrue(stream.start().isSuccess)
-
-    assertEquals(
-        listOf(StreamState.STOPPED, StreamState.STARTING, StreamState.STREAMING),
-        withTimeout(TIMEOUT_MS) { states.await() },
-    )
-    assertTrue((stream as StreamImpl).coordinator is XMSEventCoordinator)
-    stream.stop()
-    assertEquals(StreamState.STOPPED, stream.state.value)
+    return session.addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!! as StreamImpl
   }
+
+  private fun XMSEventCoordinator.stateData() = privateField("streamingStateData") as StreamingStateData
+
+  private fun Any.privateField(name: String): Any? =
+      javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
   private companion object {
     const val TIMEOUT_MS = 10_000L

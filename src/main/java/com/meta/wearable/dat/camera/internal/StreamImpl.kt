@@ -259,7 +259,7 @@ internal class StreamImpl(
         // 1 is the critical thermal status
         if (thermalStatus == 1) {
           BLog.w(TAG, "Thermal status CRITICAL - disconnecting device")
-          disconnectActiveDevice()
+          synchronized(lock) { disconnectActiveDevice() }
         }
       }
 
@@ -268,7 +268,7 @@ internal class StreamImpl(
         // 5 is the shutdown peak power state
         if (peakPowerState == 5) {
           BLog.w(TAG, "Peakpower state SHUTDOWN - disconnecting device")
-          disconnectActiveDevice()
+          synchronized(lock) { disconnectActiveDevice() }
         }
       }
     }
@@ -395,6 +395,9 @@ internal class StreamImpl(
       XMSEventCoordinator(context, device)
     }
     configureCoordinator(selectedCoordinator)
+    // A coordinator kept after a stream stopped on an error is shut down before it is replaced.
+    coordinator?.disconnect()
+    coordinator?.terminate()
     coordinator = selectedCoordinator
     // The flag is set before connect() so that a connected() callback, even one fired during
     // connect, finds it and starts streaming.
@@ -442,13 +445,14 @@ internal class StreamImpl(
             deviceId = deviceIdentifier,
         )
         BLog.d(TAG, "Stopping stream and session")
-        _state.update { StreamState.STOPPED }
         coroutineScope?.cancel()
         coroutineScope = null
+        // disconnectActiveDevice stops the stream first, so the coordinator is told to stop.
         disconnectActiveDevice()
+        _state.update { StreamState.STOPPED }
         logStreamSessionEvent(
             WearablesSDKStreamSessionEventType.STREAM_SESSION_STOP_COMPLETED,
-            deviceId = activeDeviceIdentifier,
+            deviceId = deviceIdentifier,
         )
       } finally {
         // The finally block clears the session id even if teardown throws.
@@ -724,10 +728,14 @@ internal class StreamImpl(
     qplTracker.annotate("mwsdk_version", "0.8.0.30.0")
     qplTracker.point("device_selection_start")
 
+    var newScope = false
     val scope =
         synchronized(lock) {
           coroutineScope
-              ?: WearableCoroutineScopes.applicationScope(WearableDispatchers.io()).also { coroutineScope = it }
+              ?: WearableCoroutineScopes.applicationScope(WearableDispatchers.io()).also {
+                coroutineScope = it
+                newScope = true
+              }
         }
     val shouldConnectSelectedDevice =
         synchronized(lock) {
@@ -741,8 +749,8 @@ internal class StreamImpl(
       connectActiveDevice()
     }
     // The collector lives in the shared scope and ends when that scope is cancelled in onClose or
-    // stopSession.
-    activeDeviceStream.onEach { deviceUpdated(it) }.launchIn(scope)
+    // stopSession, so it is launched only with a new scope.
+    if (newScope) activeDeviceStream.onEach { deviceUpdated(it) }.launchIn(scope)
 
     logStreamSessionEvent(WearablesSDKStreamSessionEventType.STREAM_SESSION_START_COMPLETED)
     return DatResult.success(Unit)

@@ -427,6 +427,7 @@ public class XMSEventCoordinator(
    */
   private fun setupAudioDecoder() {
     if (streamingStateData.decodedAudioForwarding) {
+      streamingStateData.audioDecoder?.release()
       val audioDecoder =
           AudioDecoder(streamingStateData.audioFormat ?: AudioFormat.getDefaultFormat())
       audioDecoder.createDecoder()
@@ -493,6 +494,7 @@ public class XMSEventCoordinator(
         !streamingStateData.decodedVideoForwarding && streamingStateData.surface == null
     ) return
 
+    streamingStateData.videoDecoder?.release()
     val videoDecoder =
         VideoDecoder(streamingStateData.videoFormat ?: VideoFormat.getDefaultFormat())
     initialize(videoDecoder, streamingStateData)

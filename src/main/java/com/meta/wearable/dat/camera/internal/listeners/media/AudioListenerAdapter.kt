@@ -40,8 +40,11 @@ class AudioListenerAdapter(
             stateData.audioDecoder?.enqueue(true, buffer)
         }
         if (stateData.encodedAudioForwarding) {
+            // Copied before launch, as for frames, since the session may reuse its buffer.
+            val clonedData = ByteBuffer.allocate(buffer.remaining()).put(buffer.duplicate())
+            clonedData.flip()
             scope.launch {
-                listener.encodedAudioFrameReceived(true, buffer, 0L)
+                listener.encodedAudioFrameReceived(true, clonedData, 0L)
             }
         }
     }
@@ -51,11 +54,17 @@ class AudioListenerAdapter(
             stateData.audioDecoder?.enqueue(false, frameData.buffer, frameData.presentationTimeUs)
         }
         if (stateData.encodedAudioForwarding) {
+            // The session may reuse its buffer once this returns, so the bytes are copied and the
+            // timestamp read before launch.
+            val clonedData = ByteBuffer.allocate(frameData.buffer.remaining())
+            clonedData.put(frameData.buffer.duplicate())
+            clonedData.flip()
+            val pts = frameData.presentationTimeUs
             scope.launch {
                 listener.encodedAudioFrameReceived(
                     false,
-                    frameData.buffer,
-                    frameData.presentationTimeUs,
+                    clonedData,
+                    pts,
                 )
             }
         }
