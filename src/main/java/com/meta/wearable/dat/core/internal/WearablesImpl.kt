@@ -35,6 +35,7 @@ import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.core.types.RegistrationError
 import com.meta.wearable.dat.core.types.RegistrationState
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -193,6 +194,8 @@ private constructor(
                 result =
                     try {
                         session.checkPermission(permission)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         BLog.e(
                             TAG,

@@ -114,9 +114,14 @@ internal constructor(
       monitorDeviceSessionErrors(handle)
     } catch (e: Exception) {
       BLog.e(TAG, "Failed to start session for device $device: ${e.message}")
-      _errors.tryEmit(DeviceSessionError.UNEXPECTED_ERROR)
       // A failed start ends the session; it does not go back to IDLE, so it cannot be retried.
+      // A session that stop() already ended is left as it is.
       synchronized(lock) {
+        if (_state.value == DeviceSessionState.STOPPED ||
+            _state.value == DeviceSessionState.STOPPING) {
+          return
+        }
+        _errors.tryEmit(DeviceSessionError.UNEXPECTED_ERROR)
         performStop()
       }
     }

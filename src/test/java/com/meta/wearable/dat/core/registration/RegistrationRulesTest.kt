@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -18,6 +19,7 @@ import java.time.Duration
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +87,31 @@ class RegistrationRulesTest {
     shadowOf(activity).receiveResult(startedIntent(), Activity.RESULT_CANCELED, null)
     assertEquals(RegistrationState.REGISTERED, Wearables.registrationState.value)
     assertEquals(List(2) { RegistrationError.FAILED_TO_UNREGISTER }, errors)
+  }
+
+  @Test
+  fun unregisterNeedsARegistrationAndAFailedLinkKeepsIt() {
+    // Not registered, with glasses around: nothing is started and the state stays.
+    setGlassesBonded(true)
+    Wearables.startUnregistration(activity)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+    assertEquals(RegistrationState.AVAILABLE to listOf(RegistrationError.ALREADY_UNREGISTERED), state())
+
+    Wearables.startRegistration(activity)
+    shadowOf(activity).receiveResult(startedIntent(), Activity.RESULT_OK, Intent())
+    registrar.registerLinkableApp {}
+    assertEquals(RegistrationState.REGISTERED, Wearables.registrationState.value)
+
+    // Without the companion app no unregister link can be built; the app stays registered.
+    shadowOf(context.packageManager)
+        .removeActivity(ComponentName("com.facebook.stella", "com.facebook.stella.LinkActivity"))
+    Wearables.startUnregistration(activity)
+    assertEquals(
+        RegistrationState.REGISTERED to
+            listOf(RegistrationError.ALREADY_UNREGISTERED, RegistrationError.FAILED_TO_UNREGISTER),
+        state(),
+    )
   }
 
   @Test

@@ -4,21 +4,30 @@ import com.meta.wearable.dat.core.internal.device.DeviceManager
 import com.meta.wearable.dat.core.internal.session.DATSession
 import com.meta.wearable.dat.core.internal.session.SessionError
 import com.meta.wearable.dat.core.internal.session.SessionHandle
+import com.meta.wearable.dat.core.internal.session.SessionManager
 import com.meta.wearable.dat.core.types.DeviceIdentifier
 import com.meta.wearable.dat.core.types.DeviceSessionError
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The per-device session the session channel drives: its public errors and its session id. */
+/**
+ * The per-device session the session channel drives: its public errors, its session id and the one
+ * session the manager keeps per device.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DATSessionTest {
   private val session = DATSession(DeviceManager(), initialId = "first", device = DeviceIdentifier("glasses"))
@@ -67,6 +76,29 @@ class DATSessionTest {
     assertEquals(handles, stopped)
     assertFalse(session.removeCapabilitySession(handles[0]))
     assertTrue(session.removeCapabilitySession(handles[1]))
+  }
+
+  @Test
+  fun versionFlowsAskedFromTwoThreadsShareOneSession() {
+    // Each caller that makes a session waits here for the other, at most half a second.
+    val bothMaking = CountDownLatch(2)
+    val manager =
+        SessionManager(
+            DeviceManager(),
+            appId = "app",
+            idGenerator = {
+              bothMaking.countDown()
+              bothMaking.await(500, TimeUnit.MILLISECONDS)
+              "id"
+            },
+        )
+    val device = DeviceIdentifier("glasses")
+    var fromOtherThread: StateFlow<Long>? = null
+    val other = thread { fromOtherThread = manager.getDwaVersionCode(device) }
+    val fromThisThread = manager.getDwaVersionCode(device)
+    other.join()
+
+    assertSame(fromThisThread, fromOtherThread)
   }
 
   @Test

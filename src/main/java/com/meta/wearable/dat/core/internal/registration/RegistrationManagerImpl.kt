@@ -78,6 +78,7 @@ internal class RegistrationManagerImpl(
   private var originalIntentLauncher: IntentLauncher? = null
   private var originalAttestationManager: AttestationManager? = null
   private var originalDevMode: Boolean = false
+  private var fakeAttached: Boolean = false
 
   init {
     if (context != null) {
@@ -130,7 +131,9 @@ internal class RegistrationManagerImpl(
           }
         }
         .onFailure { error, _ ->
-          val stateToUse = getAppropriateErrorState(error)
+          // A failed unregister leaves the app registered.
+          val stateToUse =
+              if (register) getAppropriateErrorState(error) else RegistrationState.REGISTERED
           setRegistration(stateToUse, error)
           BLog.e(TAG, "Failed to launch registration intent: $error")
         }
@@ -213,11 +216,12 @@ internal class RegistrationManagerImpl(
     } catch (e: Exception) {
       BLog.e(TAG, "Failed to launch registration intent", e)
       // Any launch failure maps to the error for the requested direction and leaves the transient
-      // state at once.
+      // state at once. A failed unregister goes back to REGISTERED.
       val error =
           if (register) RegistrationError.FAILED_TO_REGISTER
           else RegistrationError.FAILED_TO_UNREGISTER
-      val stateToUse = getAppropriateErrorState(error)
+      val stateToUse =
+          if (register) getAppropriateErrorState(error) else RegistrationState.REGISTERED
       setRegistration(stateToUse, error)
     }
   }
@@ -329,7 +333,10 @@ internal class RegistrationManagerImpl(
       val applicationName = activity.applicationInfo.loadLabel(activity.packageManager).toString()
 
       val stateToCompare =
-          if (register) RegistrationState.REGISTERED else RegistrationState.UNAVAILABLE
+          if (register) RegistrationState.REGISTERED
+          else if (_registrationState.value == RegistrationState.AVAILABLE)
+              RegistrationState.AVAILABLE
+          else RegistrationState.UNAVAILABLE
       val errorToSet =
           if (register) RegistrationError.ALREADY_REGISTERED
           else RegistrationError.ALREADY_UNREGISTERED
@@ -348,8 +355,8 @@ internal class RegistrationManagerImpl(
           .setRegistrationStep(registerStep)
           .log()
 
-      // Registering while already REGISTERED, or unregistering while UNAVAILABLE, sets no
-      // transient state. It reports ALREADY_REGISTERED or ALREADY_UNREGISTERED instead and
+      // Registering while already REGISTERED, or unregistering while UNAVAILABLE or AVAILABLE, sets
+      // no transient state. It reports ALREADY_REGISTERED or ALREADY_UNREGISTERED instead and
       // re-emits the current state.
       if (_registrationState.value != stateToCompare) {
         setRegistration(normalStateToSet)
@@ -596,7 +603,8 @@ internal class RegistrationManagerImpl(
       fakeIntentLauncher: IntentLauncher,
   ) {
     synchronized(lock) {
-      if (originalRegistrar == null) {
+      if (!fakeAttached) {
+        fakeAttached = true
         originalRegistrar = registrar
         originalIntentLauncher = intentLauncher
         originalAttestationManager = attestationManager
@@ -617,9 +625,10 @@ internal class RegistrationManagerImpl(
   internal fun detachFake() {
     synchronized(lock) {
       // Nothing to restore unless attachFake saved the originals.
-      if (originalRegistrar == null) {
+      if (!fakeAttached) {
         return
       }
+      fakeAttached = false
 
       registrarMonitor?.dispose()
       registrarMonitor = null

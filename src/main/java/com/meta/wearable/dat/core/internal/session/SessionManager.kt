@@ -153,13 +153,15 @@ class SessionManager(
 
   // A session is made once per device and is never removed from datSessions here.
   internal fun getOrMakeSession(device: DeviceIdentifier): DATSession =
-      datSessions[device]
-          ?: DATSession(
-              deviceManager = deviceManager,
-              initialId = idGenerator(device),
-              device = device,
-          )
-              .also { datSessions[device] = it }
+      synchronized(lock) {
+        datSessions[device]
+            ?: DATSession(
+                deviceManager = deviceManager,
+                initialId = idGenerator(device),
+                device = device,
+            )
+                .also { datSessions[device] = it }
+      }
 
   internal fun getDwaVersionCode(device: DeviceIdentifier): StateFlow<Long> =
       getOrMakeSession(device).dwaVersionCode
