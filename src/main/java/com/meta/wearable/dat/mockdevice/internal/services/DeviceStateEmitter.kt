@@ -1,5 +1,6 @@
 package com.meta.wearable.dat.mockdevice.internal.services
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -11,14 +12,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 internal class DeviceStateEmitter : DeviceStateProvider {
 
   /**
-   * replay = 0, so collectors that subscribe late miss earlier events. One extra buffer slot lets
-   * tryEmit succeed without suspending. With the default SUSPEND overflow and a full buffer,
-   * tryEmit returns false and the flow loses that event.
+   * replay = 0, so collectors that subscribe late miss earlier events. The unlimited buffer lets
+   * tryEmit always succeed without suspending, so a slow collector still gets every event.
    */
   private val _events =
       MutableSharedFlow<DeviceStateEvent>(
           replay = 0,
-          extraBufferCapacity = 1,
+          extraBufferCapacity = Channel.UNLIMITED,
       )
   override val events: SharedFlow<DeviceStateEvent> = _events.asSharedFlow()
 

@@ -172,9 +172,13 @@ class SmartglassesAppmanagerService : Service(28) {
     val stopAppRequest =
         CompanionDeviceAppLifecycle.CompanionDeviceStartApp.parseFrom(buffer.bytes)
     BLog.d(TAG, "Stop SNAPP request for appID=${stopAppRequest.appID}")
-    // Only STREAMING_SDK is accepted here. Any other appID, WARP_STREAMING_SDK included, gets
-    // SNAPP_UNSUPPORTED_APP.
-    if (stopAppRequest.appID == CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.STREAMING_SDK) {
+    // Stop accepts the same apps as start. Any other appID gets SNAPP_UNSUPPORTED_APP.
+    if (
+        stopAppRequest.appID ==
+            CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.STREAMING_SDK ||
+            stopAppRequest.appID ==
+            CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.WARP_STREAMING_SDK
+    ) {
       val stopAppResponse =
           CompanionDeviceAppLifecycle.CompanionDeviceStartAppResponse.newBuilder()
               .setErrorCode(

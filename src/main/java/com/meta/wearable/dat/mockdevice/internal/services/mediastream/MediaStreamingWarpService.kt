@@ -909,6 +909,8 @@ internal class MediaStreamingWarpService(
       warpTransportHeader: Int,
       mediaStreamData: MediaStreamProvider.MediaStreamData,
   ) {
+    // As with the camera job, any previous loop is cancelled first, so only one runs at a time.
+    streamingJob?.cancel()
     isStreamingActive.set(true)
     streamingJob =
         scope.launch {

@@ -56,12 +56,14 @@ class MockDeviceCameraProviderImpl : MockDeviceCameraProvider {
     val latch = CountDownLatch(1)
     var cameraDevice: CameraDevice? = null
     var openError: Exception? = null
+    var timedOut = false
 
     manager.openCamera(
         cameraId,
         object : CameraDevice.StateCallback() {
           override fun onOpened(camera: CameraDevice) {
-            cameraDevice = camera
+            // A camera that opens after the wait gave up is closed, since no caller will.
+            synchronized(latch) { if (timedOut) camera.close() else cameraDevice = camera }
             latch.countDown()
           }
 
@@ -84,6 +86,10 @@ class MockDeviceCameraProviderImpl : MockDeviceCameraProvider {
 
     if (!latch.await(timeoutSeconds, TimeUnit.SECONDS)) {
       BLog.e(TAG, "Camera open timed out")
+      synchronized(latch) {
+        timedOut = true
+        cameraDevice
+      }?.close()
       return null
     }
 
