@@ -187,6 +187,18 @@ class MainActivityJobsTest {
   }
 
   @Test
+  fun startAfterTheGlassesStoppedTheStreamStreamsAgain() {
+    launch()
+    startStream()
+    glasses.doff()
+    waitUntil { manager.status()["streaming"] == false }
+
+    glasses.don()
+    startStream()
+    assertEquals(true, manager.status()["streaming"])
+  }
+
+  @Test
   fun deniedCameraPermissionFailsTheStart() {
     launch()
     MockDeviceKit.permissions.set(Permission.CAMERA, false)

@@ -132,11 +132,12 @@ class MetaWearablesManager(
     fun finish(ok: Boolean, err: String?) {
       if (done.compareAndSet(false, true)) onResult(ok, err)
     }
-    // Only a stream in STREAMING counts as active. A stream in any other state leads to a new
-    // session being created.
+    // Only a stream in STREAMING counts as active. A stream in any other state is stopped with its
+    // session, and a new session is created that adds its own stream.
     if (stream != null && streamState == StreamState.STREAMING) {
       finish(true, null); return
     }
+    if (stream != null) { stream?.stop(); stream = null; session?.stop(); session = null }
     scope.launch {
       // A failed status check gives null, which is treated as not granted and triggers the
       // request.
