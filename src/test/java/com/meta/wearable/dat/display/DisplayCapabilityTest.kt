@@ -12,7 +12,9 @@ import com.meta.wearable.dat.display.types.VideoPlayerState
 import com.meta.wearable.dat.display.types.VideoSource
 import com.meta.wearable.dat.display.views.VideoPlayer
 import com.meta.wearable.dat.dwa.protos.DwaApiResponse
+import com.meta.wearable.dat.dwa.protos.DwaRequest
 import com.meta.wearable.dat.dwa.protos.ErrorCode
+import com.meta.wearable.dat.dwa.protos.ErrorInfo
 import com.meta.wearable.dat.dwa.protos.ResponseStatus
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -69,6 +71,36 @@ class DisplayCapabilityTest {
     assertTrue(rig!!.session.removeDisplay().isSuccess)
     assertEquals(DisplayState.CLOSED, display.state.value)
     awaitTrue { !standIn.isActive }
+  }
+
+  @Test
+  fun anAddCapabilityAnsweredWithAnErrorEndsStopped() {
+    val addRequest = AtomicReference<Pair<RemoteChannel, String>>()
+    val addReceived = CountDownLatch(1)
+    // Keeps the AddCapability to itself; the test answers it with an error.
+    val standIn =
+        object : DisplayGlassesService() {
+          override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
+            val request = DwaRequest.parseFrom(buffer.bytes)
+            if (!request.body.hasAddCapability()) return super.onReceived(channel, buffer)
+            addRequest.set(channel to request.header.messageId)
+            addReceived.countDown()
+          }
+        }
+    rig = MockDisplayGlasses(standIn)
+
+    val display = rig!!.session.addDisplay().getOrNull()!!
+    assertTrue(addReceived.await(5, TimeUnit.SECONDS))
+    assertEquals(DisplayState.STARTING, display.state.value)
+    val (channel, messageId) = addRequest.get()
+    val error =
+        DwaApiResponse.newBuilder()
+            .setRequestMessageId(messageId)
+            .setStatus(ResponseStatus.RESPONSE_STATUS_ERROR)
+            .setError(ErrorInfo.newBuilder().setCode(ErrorCode.ERROR_CODE_CAPABILITY_UNAVAILABLE))
+            .build()
+    channel.send(TypedBuffer(2, *error.toByteArray()))
+    await(display.state) { it == DisplayState.STOPPED }
   }
 
   @Test

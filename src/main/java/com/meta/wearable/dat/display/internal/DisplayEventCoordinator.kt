@@ -63,6 +63,8 @@ internal class DisplayEventCoordinator(
   private var bootstrapInProgress = false
   private var bootstrapAttempt = 0
   private var retryJob: Job? = null
+  /** The id of the latest AddCapability request, so an error answering it ends the handshake. */
+  @Volatile private var addCapabilityMessageId: String? = null
 
   private var displayEventCallback: ((DisplayEvent) -> Unit)? = null
   private var videoEventCallback: ((VideoPlaybackEvent) -> Unit)? = null
@@ -257,10 +259,12 @@ internal class DisplayEventCoordinator(
 
     val requestBody = DwaRequestBody.newBuilder().setAddCapability(addCapabilityRequest).build()
 
+    val messageId = generateMessageId()
+    addCapabilityMessageId = messageId
     sharedChannel.sendCapabilityRequest(
         Capability.CAPABILITY_DISPLAY,
         requestBody,
-        generateMessageId(),
+        messageId,
     )
     Log.i(TAG, "AddCapabilityRequest sent successfully")
   }
@@ -285,6 +289,10 @@ internal class DisplayEventCoordinator(
         channelErrorCallback?.invoke(
             IllegalStateException("Display capability denied by device")
         )
+      } else if (messageId == addCapabilityMessageId) {
+        // Any other error answering the AddCapability ends bootstrap as a refusal too.
+        clearBootstrapState()
+        addCapabilityResponseCallback?.invoke(false)
       } else {
         // Other errors are treated as the failure of the request they answer and are reported
         // against its message id.

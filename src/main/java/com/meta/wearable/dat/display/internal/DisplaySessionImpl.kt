@@ -683,11 +683,11 @@ internal class DisplaySessionImpl(
         var sequenceNumber = 0
         var streamError: DatResult<Boolean, DatError>? = null
 
-    // Collection keeps draining the flow after a failure and skips each chunk, so the producer is
-    // never cancelled from here.
+    // Collection keeps draining the flow after a failure or a stop and skips each chunk, so the
+    // producer is never cancelled from here.
     chunks.collect { chunk ->
-      // Skip remaining chunks once the stream failed
-      if (streamError != null) return@collect
+      // Skip remaining chunks once the stream failed or stopVideoStream cleared the flag
+      if (streamError != null || !isStreamingData) return@collect
 
       // Wait if we've sent too much without receiving credits from the device
       val inFlight = chunksSent - acksReceived
@@ -721,10 +721,13 @@ internal class DisplaySessionImpl(
       _videoStreamProgress.tryEmit(totalBytesSent)
     }
 
+        // Like the ByteArray upload, a stop returns success without the chunk marked isLast.
+        val stopped = !isStreamingData
         isStreamingData = false
 
         // Check if we exited due to error
         streamError?.let { return it }
+        if (stopped) return DatResult.success(true)
 
         // Send a final empty chunk with isLast=true to signal end of stream
         val finalRequest =
@@ -737,7 +740,7 @@ internal class DisplaySessionImpl(
 
         // The end marker is sent even when the flow emitted nothing. In that case it carries
         // offset 0 and sequence 0, and the log reads "1 chunks (0 data + 1 final)". After a stream
-        // error, neither the marker nor VIDEO_UPLOAD_END is sent.
+        // error or a stop, neither the marker nor VIDEO_UPLOAD_END is sent.
         activeCoordinator.sendVideoDataChunk(finalRequest)
         logDisplayEvent(
             WearablesSDKDisplayEventType.VIDEO_UPLOAD_END,
@@ -880,8 +883,8 @@ internal class DisplaySessionImpl(
   override fun stopVideoStream() {
     BLog.d(TAG, "Stopping video stream")
     isStreamingData = false
-    // The flag is read only by the ByteArray upload loop; the Flow-based upload does not check it.
-    // The stop message is sent only while a coordinator exists.
+    // Both uploads read the flag and stop sending chunks. The stop message is sent only while a
+    // coordinator exists.
     coordinator?.sendVideoStop()
   }
 

@@ -70,11 +70,10 @@ internal class VideoPlayerDelegateImpl(
       val result = dispatchVideoSource(source, displaySession, player.codec)
       if (result.isFailure) {
         player._state.value = VideoPlayerState.IDLE
-        val error = result.errorOrNull()
-        // Failures that are not a VideoPlayerError leave the player IDLE with no error set.
-        if (error is VideoPlayerError) {
-          player._error.value = error
-        }
+        // Failures that are not a VideoPlayerError (such as a lost device) are reported as
+        // UNEXPECTED_ERROR, so the player never falls back to IDLE silently.
+        player._error.value =
+            result.errorOrNull() as? VideoPlayerError ?: VideoPlayerError.UNEXPECTED_ERROR
       }
     }
   }
