@@ -116,12 +116,7 @@ class SmartglassesAppmanagerService : Service(28) {
     BLog.d(TAG, "Start SNAPP request for appID=${startAppRequest.appID}")
     // Start accepts both STREAMING_SDK and WARP_STREAMING_SDK. Any other appID gets
     // SNAPP_UNSUPPORTED_APP.
-    if (
-        startAppRequest.appID ==
-            CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.STREAMING_SDK ||
-            startAppRequest.appID ==
-            CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.WARP_STREAMING_SDK
-    ) {
+    if (isStreamingApp(startAppRequest.appID)) {
       val startAppResponse =
           CompanionDeviceAppLifecycle.CompanionDeviceStartAppResponse.newBuilder()
               .setErrorCode(
@@ -168,17 +163,16 @@ class SmartglassesAppmanagerService : Service(28) {
     }
   }
 
+  private fun isStreamingApp(appID: CompanionDeviceAppIDOuterClass.CompanionDeviceAppID): Boolean =
+      appID == CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.STREAMING_SDK ||
+          appID == CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.WARP_STREAMING_SDK
+
   private fun handleStopSnapp(channel: RemoteChannel, buffer: TypedBuffer) {
     val stopAppRequest =
         CompanionDeviceAppLifecycle.CompanionDeviceStartApp.parseFrom(buffer.bytes)
     BLog.d(TAG, "Stop SNAPP request for appID=${stopAppRequest.appID}")
     // Stop accepts the same apps as start. Any other appID gets SNAPP_UNSUPPORTED_APP.
-    if (
-        stopAppRequest.appID ==
-            CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.STREAMING_SDK ||
-            stopAppRequest.appID ==
-            CompanionDeviceAppIDOuterClass.CompanionDeviceAppID.WARP_STREAMING_SDK
-    ) {
+    if (isStreamingApp(stopAppRequest.appID)) {
       val stopAppResponse =
           CompanionDeviceAppLifecycle.CompanionDeviceStartAppResponse.newBuilder()
               .setErrorCode(

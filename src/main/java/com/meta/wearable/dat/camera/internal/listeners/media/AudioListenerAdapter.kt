@@ -41,8 +41,7 @@ class AudioListenerAdapter(
         }
         if (stateData.encodedAudioForwarding) {
             // Copied before launch, as for frames, since the session may reuse its buffer.
-            val clonedData = ByteBuffer.allocate(buffer.remaining()).put(buffer.duplicate())
-            clonedData.flip()
+            val clonedData = cloneByteBuffer(buffer)
             scope.launch {
                 listener.encodedAudioFrameReceived(true, clonedData, 0L)
             }
@@ -56,9 +55,7 @@ class AudioListenerAdapter(
         if (stateData.encodedAudioForwarding) {
             // The session may reuse its buffer once this returns, so the bytes are copied and the
             // timestamp read before launch.
-            val clonedData = ByteBuffer.allocate(frameData.buffer.remaining())
-            clonedData.put(frameData.buffer.duplicate())
-            clonedData.flip()
+            val clonedData = cloneByteBuffer(frameData.buffer)
             val pts = frameData.presentationTimeUs
             scope.launch {
                 listener.encodedAudioFrameReceived(

@@ -63,20 +63,4 @@ class VideoListenerAdapter(
             }
         }
     }
-
-    // Copies the remaining bytes while leaving the original's position unchanged.
-    private fun cloneByteBuffer(original: ByteBuffer): ByteBuffer {
-        // Keeps the original's direct or heap kind and its byte order.
-        val clone =
-            if (original.isDirect) ByteBuffer.allocateDirect(original.remaining())
-            else ByteBuffer.allocate(original.remaining())
-        clone.order(original.order())
-        val savedPos = original.position()
-        clone.put(original)
-        original.position(savedPos)
-        // The put leaves position at the end. For 100 copied bytes, flip sets position 0 and limit
-        // 100 so the clone reads from the start.
-        clone.flip()
-        return clone
-    }
 }
