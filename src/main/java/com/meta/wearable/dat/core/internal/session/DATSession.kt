@@ -94,9 +94,9 @@ class DATSession(
   internal fun addCapabilitySession(sessionHandle: SessionHandle): Boolean {
     // Checked before adding. Re-adding a handle that is already present leaves the set unchanged
     // and returns false.
-    val isFirstCapertySet: Boolean = sessionHandles.isEmpty()
+    val isFirstCapability: Boolean = sessionHandles.isEmpty()
     sessionHandles.add(sessionHandle)
-    return isFirstCapertySet
+    return isFirstCapability
   }
 
   internal fun emitError(error: SessionError) {
