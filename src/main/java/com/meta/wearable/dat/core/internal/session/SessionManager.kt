@@ -23,7 +23,7 @@ class SessionManager(
     internal set
 
   private val datSessions = mutableMapOf<DeviceIdentifier, DATSession>()
-  private val sessionCLs = mutableMapOf<DeviceIdentifier, SessionChannel>()
+  private val sessionChannels = mutableMapOf<DeviceIdentifier, SessionChannel>()
   private val messageHandlers =
       mutableMapOf<DeviceIdentifier, MutableMap<Int, (TypedBuffer) -> Unit>>()
   private val lock = Any()
@@ -68,8 +68,8 @@ class SessionManager(
 
       // When the session does not accept the handle, the handle is still returned, but the session
       // id is not renewed and no start request is sent.
-      val res = session.addCapabilitySession(handle)
-      if (!res) {
+      val added = session.addCapabilitySession(handle)
+      if (!added) {
         // Handle was not added; nothing more to start
         return handle
       }
@@ -81,7 +81,7 @@ class SessionManager(
       // Missing metadata counts as incompatible. The handle is still added and returned, but no
       // start is requested.
       if (deviceCompatibility == DeviceCompatibility.COMPATIBLE) {
-        var channel = sessionCLs[device]
+        var channel = sessionChannels[device]
         // One channel is cached per device, so the onHeartbeat passed to a later start is ignored
         // while the existing channel lives.
         if (channel == null) {
@@ -99,12 +99,12 @@ class SessionManager(
                   },
                   onRebindRequired = { rebindHealthChannel(device) },
                   onSessionChannelRemoved = {
-                    synchronized(lock) { sessionCLs.remove(device) }
+                    synchronized(lock) { sessionChannels.remove(device) }
                     rebindHealthChannel(device)
                   },
                   onHeartbeat = onHeartbeat,
               )
-          sessionCLs[device] = channel
+          sessionChannels[device] = channel
         }
 
         // Dev mode is requested only with DAM in effect; isDevMode is not invoked otherwise.
@@ -122,32 +122,32 @@ class SessionManager(
     } // synchronized
   }
 
-  private fun stopSession(deviceIdentifier: DeviceIdentifier, resource: SessionHandle) {
+  private fun stopSession(deviceIdentifier: DeviceIdentifier, handle: SessionHandle) {
     synchronized(lock) {
       val session = datSessions[deviceIdentifier] ?: return
-      val res = session.removeCapabilitySession(resource)
-      if (!res) {
+      val wasLast = session.removeCapabilitySession(handle)
+      if (!wasLast) {
         return
       }
       // The stop request goes out before the channel is dropped. The next start then builds a new
       // channel.
-      sessionCLs[deviceIdentifier]?.requestStopSession(SessionId(session.id))
+      sessionChannels[deviceIdentifier]?.requestStopSession(SessionId(session.id))
       // Tear down the channel immediately.
-      sessionCLs.remove(deviceIdentifier)
+      sessionChannels.remove(deviceIdentifier)
     }
   }
 
   internal fun pauseSession(device: DeviceIdentifier) {
     synchronized(lock) {
       val session = datSessions[device] ?: return
-      sessionCLs[device]?.requestPauseSession(SessionId(session.id))
+      sessionChannels[device]?.requestPauseSession(SessionId(session.id))
     }
   }
 
   internal fun resumeSession(device: DeviceIdentifier) {
     synchronized(lock) {
       val session = datSessions[device] ?: return
-      sessionCLs[device]?.requestResumeSession(SessionId(session.id))
+      sessionChannels[device]?.requestResumeSession(SessionId(session.id))
     }
   }
 
@@ -175,7 +175,7 @@ class SessionManager(
    * Returns null if no SessionChannel exists yet for this device (i.e. no active session).
    */
   internal fun getOrCreateDwaChannel(device: DeviceIdentifier): DwaCapabilityChannel? =
-      synchronized(lock) { sessionCLs[device]?.getOrCreateSharedDwaChannel() }
+      synchronized(lock) { sessionChannels[device]?.getOrCreateSharedDwaChannel() }
 
   internal fun registerMessageHandler(
       device: DeviceIdentifier,
@@ -189,10 +189,10 @@ class SessionManager(
   }
 
   internal fun reacquireSessionLinkLease(device: DeviceIdentifier) {
-    synchronized(lock) { sessionCLs[device]?.reacquireSessionLinkLease() }
+    synchronized(lock) { sessionChannels[device]?.reacquireSessionLinkLease() }
   }
 
   internal fun releaseSessionLinkLease(device: DeviceIdentifier) {
-    synchronized(lock) { sessionCLs[device]?.releaseSessionLinkLease() }
+    synchronized(lock) { sessionChannels[device]?.releaseSessionLinkLease() }
   }
 }
