@@ -77,7 +77,7 @@ private constructor(
 
             // With no caller-supplied manager, a fresh RegistrationManagerImpl is built and
             // prepared here, but only when it reports being the default instance.
-            val dam =
+            val registrationManagerInstance =
                 registrationManager
                     ?: RegistrationManagerImpl().also {
                         if (it.isDefaultInstance()) {
@@ -86,7 +86,7 @@ private constructor(
                     }
 
             // Wire dev mode provider to RegistrationManager
-            Analytics.setIsDevModeProvider { dam.isDevMode() }
+            Analytics.setIsDevModeProvider { registrationManagerInstance.isDevMode() }
 
             // A caller-supplied manager is prepared only when it is a RegistrationManagerImpl
             // marked as the default instance; other implementations are used as given.
@@ -115,7 +115,7 @@ private constructor(
                     deviceManager = deviceManager,
                     appId = configuration.thirdPartyAppId,
                     usesDam = configuration.usesDam,
-                    isDevMode = { dam.isDevMode() },
+                    isDevMode = { registrationManagerInstance.isDevMode() },
                 )
             val healthManager = DeviceHealthManager(deviceManager, sessionManagerInstance)
             healthManager.start()
@@ -143,7 +143,7 @@ private constructor(
                     appContext,
                     configuration,
                     sessionManagerInstance,
-                    dam,
+                    registrationManagerInstance,
                     deviceManager,
                     healthManager,
                 )
@@ -206,22 +206,22 @@ private constructor(
             }
             // The captured var is copied to a local so it can be smart-cast after the lock is
             // released.
-            val r = result
-            if (r == null) {
+            val deviceResult = result
+            if (deviceResult == null) {
                 lastError = PermissionError.INTERNAL_ERROR
                 continue
             }
             // The first device that succeeds decides the result, and the remaining devices are not
             // queried. Example: if device A fails with an error and device B succeeds, B's status
             // is returned.
-            if (r.isSuccess) {
+            if (deviceResult.isSuccess) {
                 BLog.d(
                     TAG,
-                    "Found permission status ${r.getOrNull()} for device $deviceId and permission ${permission.androidPermissionName}",
+                    "Found permission status ${deviceResult.getOrNull()} for device $deviceId and permission ${permission.androidPermissionName}",
                 )
-                return r
-            } else if (r.isFailure) {
-                lastError = r.errorOrNull() ?: PermissionError.INTERNAL_ERROR
+                return deviceResult
+            } else if (deviceResult.isFailure) {
+                lastError = deviceResult.errorOrNull() ?: PermissionError.INTERNAL_ERROR
                 continue
             }
         }
