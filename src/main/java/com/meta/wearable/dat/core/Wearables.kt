@@ -135,8 +135,8 @@ public object Wearables {
           Uri.Builder()
               .scheme(SCHEME)
               .authority(AUTHORITY)
-              .appendPath(PATH_NAME_I)
-              .appendPath(PATH_NAME_II)
+              .appendPath(PERMISSIONS_PATH)
+              .appendPath(REQUEST_PATH)
               .appendQueryParameter(APP_PACKAGE_NAME, packageName)
               .appendQueryParameter(DEVICE_PERMISSION, permission)
               .appendQueryParameter(META_APP_ID, wearablesApplicationId)
@@ -198,8 +198,8 @@ public object Wearables {
       private const val AUTHORITY = "device"
 
       // Path names
-      private const val PATH_NAME_I = "permissions"
-      private const val PATH_NAME_II = "request"
+      private const val PERMISSIONS_PATH = "permissions"
+      private const val REQUEST_PATH = "request"
 
       // Query parameters
       private const val APP_PACKAGE_NAME = "appPackageName"

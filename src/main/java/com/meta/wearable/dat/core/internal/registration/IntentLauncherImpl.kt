@@ -31,8 +31,8 @@ internal class IntentLauncherImpl : IntentLauncher {
         Uri.Builder()
             .scheme(SCHEME)
             .authority(AUTHORITY)
-            .appendPath(PATH_NAME_I)
-            .appendPath(PATH_NAME_II)
+            .appendPath(DAT_PATH)
+            .appendPath(REGISTRATION_PATH)
             .appendQueryParameter(ACTION, action)
             .appendQueryParameter(APP_PACKAGE_NAME, packageName)
             .appendQueryParameter(APP_NAME, applicationName)
@@ -64,8 +64,8 @@ internal class IntentLauncherImpl : IntentLauncher {
     const val AUTHORITY = "device"
 
     // Path names
-    const val PATH_NAME_I = "dat"
-    const val PATH_NAME_II = "registration"
+    const val DAT_PATH = "dat"
+    const val REGISTRATION_PATH = "registration"
 
     // Query parameters
     const val ACTION = "action"
