@@ -142,8 +142,7 @@ public object Wearables {
               .appendQueryParameter(META_APP_ID, wearablesApplicationId)
               .appendQueryParameter(APP_NAME, appName)
               .build()
-      val intent = Intent(Intent.ACTION_VIEW, uri)
-      return intent
+      return Intent(Intent.ACTION_VIEW, uri)
     }
 
     override fun getSynchronousResult(
@@ -351,8 +350,7 @@ public object Wearables {
       synchronized(lock) {
         // A second call keeps the existing instance and fails with ALREADY_INITIALIZED, so the new
         // startupOptions are ignored until reset is called.
-        val instanceResult = instance
-        if (instanceResult == null) {
+        if (instance == null) {
           instance = WearablesImpl.create(context, startupOptions = startupOptions)
           DatResult.success(Unit)
         } else {
@@ -366,10 +364,9 @@ public object Wearables {
       registrationManager: RegistrationManager,
   ): DatResult<Unit, WearablesError> =
       synchronized(lock) {
-        val instanceResult = instance
         // This path always uses default StartupOptions; only the injected RegistrationManager
         // differs.
-        if (instanceResult == null) {
+        if (instance == null) {
           instance =
               WearablesImpl.create(
                   context,

@@ -514,16 +514,15 @@ internal class RegistrationManagerImpl(
             }
 
         if (stepType != null) {
-          val logEvent =
-              WearablesSDKRegisterEvent(Analytics)
-                  .setAppLinkingFlowId(linkingFlowId)
-                  .setRegistrationStep(stepType)
-                  .apply {
-                    if (error != null) {
-                      setDatError(DatErrorAnalytics.fromDatError(error))
-                    }
-                  }
-          logEvent.log()
+          WearablesSDKRegisterEvent(Analytics)
+              .setAppLinkingFlowId(linkingFlowId)
+              .setRegistrationStep(stepType)
+              .apply {
+                if (error != null) {
+                  setDatError(DatErrorAnalytics.fromDatError(error))
+                }
+              }
+              .log()
         }
 
         _registrationState.value = registrationState
