@@ -5,6 +5,6 @@ package com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.SOURCE)
 annotation class DataClassGenerate(
-    val toString_uniqueJvmName: Mode = Mode.KEEP,
+    val toString: Mode = Mode.KEEP,
     val equalsHashCode: Mode = Mode.KEEP,
 )

@@ -5,7 +5,7 @@ import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.Mode
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.superclass.DataClassSuper
 
 @DataClassGenerate(
-    toString_uniqueJvmName = Mode.OMIT,
+    toString = Mode.OMIT,
     equalsHashCode = Mode.OMIT,
 )
 /**

@@ -9,7 +9,7 @@ import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.Mode
  * This is used inside DeviceState to report e.g. level, temperature, voltage and whether the
  * device is charging.
  */
-@DataClassGenerate(equalsHashCode = Mode.KEEP, toString_uniqueJvmName = Mode.KEEP)
+@DataClassGenerate(equalsHashCode = Mode.KEEP, toString = Mode.KEEP)
 data class Battery(
     val stateOfCharge: Long,
     val isCharging: Boolean,
