@@ -6,12 +6,5 @@ package com.meta.peerbuildinfo
 enum class InfoType(val code: Int) {
     GET_INFO(1),
     APP_INFO(2),
-    DEVICE_INFO(3);
-
-    companion object {
-        init {
-            // Code-to-entry map; the result is not retained.
-            entries.associateBy { it.code }
-        }
-    }
+    DEVICE_INFO(3)
 }
