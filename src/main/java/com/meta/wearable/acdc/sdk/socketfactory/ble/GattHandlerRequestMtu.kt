@@ -15,17 +15,14 @@ private const val TAG = "GattHandler"
  */
 suspend fun requestMtu(reader: GattReader2, gatt: BluetoothGatt, session: UUID): Result<BluetoothGatt, GattError> {
   // 512 is only requested, not guaranteed; 2000L bounds the wait.
-  val result = reader.requestMtu(gatt, 512, 2000L)
-
-  return result.foldSuspending(
+  return reader.requestMtu(gatt, 512, 2000L).foldSuspending(
     {
       ACDCLog.d(TAG, "LOW: [session=$session] Negotiating MTU 512: Success")
       Result.success(gatt)
     },
     { e ->
-      val error =
-          e.also { ACDCLog.d(TAG, "LOW: [session=$session] Negotiating MTU 512: Failed, error($e)") }
-      Result.failure(error)
+      ACDCLog.d(TAG, "LOW: [session=$session] Negotiating MTU 512: Failed, error($e)")
+      Result.failure(e)
     },
   )
 }
