@@ -5,6 +5,7 @@ import android.view.Surface
 
 import com.facebook.debug.log.BLog
 import com.facebook.wearable.mediastream.sessionx.data.models.AudioConfig
+import com.facebook.wearable.mediastream.sessionx.data.models.ConfigAppType
 import com.facebook.wearable.mediastream.sessionx.data.models.SessionConfigs
 import com.facebook.wearable.mediastream.sessionx.data.models.VideoConfig
 import com.facebook.wearable.mediastream.sessionx.services.connection.ConnectionManager
@@ -443,7 +444,7 @@ public class XMSEventCoordinator(
   private fun setupSession() {
     sessionConfigs.applicationNameType =
         context.applicationInfo.loadLabel(context.packageManager).toString()
-    sessionConfigs.configAppType = 8
+    sessionConfigs.configAppType = ConfigAppType.WARP_STREAMING_SDK
     sessionConfigs.isDat = true
     // Taken from sessionManager.usesDam each time a session is created.
     sessionConfigs.bypassSessionLifecycleManagement = sessionManager.usesDam
