@@ -372,8 +372,8 @@ public class XMSEventCoordinator(
         for (mediaListener in mediaListeners) {
           session?.removeMediaListener(mediaListener)
         }
-        for (sessionEvent in sessionEventListeners) {
-          session?.removeSessionEventListener(sessionEvent)
+        for (sessionEventListener in sessionEventListeners) {
+          session?.removeSessionEventListener(sessionEventListener)
         }
         for (deviceStateListener in deviceStateListeners) {
           session?.removeDeviceStateListener(deviceStateListener)
@@ -432,9 +432,9 @@ public class XMSEventCoordinator(
       val audioDecoder =
           AudioDecoder(streamingStateData.audioFormat ?: AudioFormat.getDefaultFormat())
       audioDecoder.createDecoder()
-      audioDecoder.setOnDecodedAudioAvailable { index, byteBuffer, presentationTimeUs ->
+      audioDecoder.setOnDecodedAudioAvailable { flags, byteBuffer, presentationTimeUs ->
         mediaListeners.filterIsInstance<AudioListenerAdapter>().forEach {
-          it.decodedAudioFrameReceived(index, byteBuffer, presentationTimeUs)
+          it.decodedAudioFrameReceived(flags, byteBuffer, presentationTimeUs)
         }
       }
       streamingStateData.audioDecoder = audioDecoder
