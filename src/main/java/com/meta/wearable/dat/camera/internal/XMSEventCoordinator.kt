@@ -293,7 +293,7 @@ public class XMSEventCoordinator(
       is StreamingStateFlowEvent.StartStreaming -> {
         BLog.d(TAG, "StartStreaming: session=${session != null} sessionId=$appStreamSessionId bypassLifecycle=${sessionConfigs.bypassSessionLifecycleManagement}")
         setupVideoDecoder()
-        streamingStateData.videoDecoder?.let { it.setActive(true) }
+        streamingStateData.videoDecoder?.setActive(true)
         setupAudioDecoder()
         streamingStateData.audioDecoder?.start()
         session?.let {
@@ -311,7 +311,7 @@ public class XMSEventCoordinator(
         BLog.d(TAG, "StopStreaming: session=${session != null}")
         // Streaming is paused, not stopped, so the connection and app stream session id stay for
         // the next StartStreaming.
-        streamingStateData.videoDecoder?.let { it.setActive(false) }
+        streamingStateData.videoDecoder?.setActive(false)
         streamingStateData.audioDecoder?.stop()
         session?.let {
           it.pause { resultCode ->
@@ -341,9 +341,8 @@ public class XMSEventCoordinator(
       }
 
       is StreamingStateFlowEvent.CapturePhoto -> {
-        val currentSession = session
         // This is null when there is no session, and the log then shows null.
-        val success = currentSession?.capturePhoto()
+        val success = session?.capturePhoto()
         BLog.d(TAG, "Capture photo success: $success")
       }
     }
@@ -364,7 +363,7 @@ public class XMSEventCoordinator(
    */
   override fun terminate() {
     BLog.d(TAG, "Terminating event coordinator")
-    streamingStateData.videoDecoder?.let { it.setActive(false) }
+    streamingStateData.videoDecoder?.setActive(false)
     streamingStateData.audioDecoder?.stop()
     session?.let {
       it.stop { resultCode ->
