@@ -97,7 +97,7 @@ internal fun com.meta.wearable.dat.display.types.VideoCodec.toProto(): ProtoVide
 internal fun ProtoVideoPlaybackEvent.toVideoPlaybackEvent(): VideoPlaybackEvent {
   // Incoming enums use else, so any type not listed here becomes UNKNOWN rather than failing the
   // whole conversion.
-  val protoType =
+  val eventType =
       when (type) {
         ProtoVideoPlaybackEventType.VIDEO_PLAYBACK_EVENT_TYPE_STARTED ->
             VideoPlaybackEventType.STARTED
@@ -110,7 +110,7 @@ internal fun ProtoVideoPlaybackEvent.toVideoPlaybackEvent(): VideoPlaybackEvent 
 
   // errorType is converted for every event, not only ERROR; on other event types it is UNKNOWN
   // unless one of the listed errors is set.
-  val protoErrorType =
+  val videoErrorType =
       when (errorType) {
         ProtoVideoErrorType.VIDEO_ERROR_TYPE_URL_INVALID -> VideoErrorType.URL_INVALID
         ProtoVideoErrorType.VIDEO_ERROR_TYPE_ALREADY_PLAYING -> VideoErrorType.ALREADY_PLAYING
@@ -120,13 +120,13 @@ internal fun ProtoVideoPlaybackEvent.toVideoPlaybackEvent(): VideoPlaybackEvent 
         else -> VideoErrorType.UNKNOWN
       }
 
-  return VideoPlaybackEvent(type = protoType, errorType = protoErrorType)
+  return VideoPlaybackEvent(type = eventType, errorType = videoErrorType)
 }
 
 internal fun ProtoVideoStreamAck.toVideoStreamAck(): VideoStreamAck {
   // Unlisted statuses map to UNKNOWN, which callers must handle apart from READY, BUFFER_FULL and
   // ERROR.
-  val protoStatus =
+  val ackStatus =
       when (status) {
         ProtoVideoStreamAckStatus.VIDEO_STREAM_ACK_STATUS_READY -> VideoStreamAckStatus.READY
         ProtoVideoStreamAckStatus.VIDEO_STREAM_ACK_STATUS_BUFFER_FULL ->
@@ -137,7 +137,7 @@ internal fun ProtoVideoStreamAck.toVideoStreamAck(): VideoStreamAck {
   // bytesReceived and errorMessage are passed through unchecked and regardless of status, so
   // errorMessage is kept even on READY.
   return VideoStreamAck(
-      status = protoStatus,
+      status = ackStatus,
       bytesReceived = bytesReceived,
       errorMessage = errorMessage,
   )
