@@ -51,8 +51,8 @@ internal class DisplayImpl(parentSession: DeviceSession, private val delegate: D
       return DatResult.success(true)
     }
 
-    // Called through the DisplaySession interface, so its default durationMs of 0 applies.
-    return (delegate as DisplaySession).displayViewComponent(component)
+    // The default durationMs of 0, declared on DisplaySession, applies.
+    return delegate.displayViewComponent(component)
   }
 
   override suspend fun clearDisplay(): DatResult<Boolean, DisplayError> {
