@@ -602,19 +602,15 @@ internal class DisplaySessionImpl(
       component: DisplayComponent,
       durationMs: Int,
   ): DatResult<Boolean, DisplayError> {
-    // prepareRequest always runs before sendRequest inside sendDisplayOperation, so
-    // pendingComponent is set when it is dereferenced. Click callbacks are wrapped to drop the
-    // event argument.
-    var pendingComponent: DisplayComponent? = null
+    // Each click callback is registered through a wrapper that passes the event on.
     return sendDisplayOperation(
         prepareRequest = {
-          pendingComponent = component
           component.displayEventHandlers.mapValues { (_, callback) ->
             { event: DisplayEvent -> callback(event) }
           }
         },
         sendRequest = { activeCoordinator ->
-          activeCoordinator.sendDisplayRequest(pendingComponent!!.toDisplayableObject(), durationMs)
+          activeCoordinator.sendDisplayRequest(component.toDisplayableObject(), durationMs)
         },
     )
   }
