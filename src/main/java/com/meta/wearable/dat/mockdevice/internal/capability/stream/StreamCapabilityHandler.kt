@@ -189,15 +189,15 @@ internal class StreamCapabilityHandler(
       streamActive = false
     }
 
-    val streamedEvent =
+    val streamEvent =
         StreamEventPayload.newBuilder()
             .setStreamStopped(StreamStoppedEvent.getDefaultInstance())
             .build()
-    emit(streamedEvent)
-    val startResponse =
+    emit(streamEvent)
+    val stopResponse =
         StreamResponsePayload.newBuilder()
             .setStreamStop(StreamStopResponse.newBuilder().setStopped(true).build())
-    return capabilityResponse(requestMessageId, startResponse)
+    return capabilityResponse(requestMessageId, stopResponse)
   }
 
   private fun isDeviceReady(): Boolean {
