@@ -6,7 +6,6 @@ import com.meta.wearable.dat.mockdevice.api.MockGlassesServices
 import com.meta.wearable.dat.mockdevice.api.camera.MockCameraKit
 import com.meta.wearable.dat.mockdevice.api.captouch.MockCaptouchKit
 import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEmitter
-import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateProvider
 import com.meta.wearable.dat.mockdevice.internal.services.DwaService
 import com.meta.wearable.dat.mockdevice.internal.services.PeerBuildInfoService
 import com.meta.wearable.dat.mockdevice.internal.services.PermissionsService
@@ -37,14 +36,14 @@ internal class MockGlassesServicesImpl(
   private val dwaService: DwaService =
       DwaService(
           remoteSessionService,
-          deviceStateObserver as DeviceStateProvider,
+          deviceStateObserver,
           isPermissionGranted,
       )
   private val mediaStreamingWarpService =
       MediaStreamingWarpService(
           appContext,
           remoteSessionService,
-          deviceStateObserver as DeviceStateProvider,
+          deviceStateObserver,
           isPermissionGranted,
       )
 
