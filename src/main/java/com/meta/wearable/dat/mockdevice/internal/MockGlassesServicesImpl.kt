@@ -24,26 +24,26 @@ internal class MockGlassesServicesImpl(
     appContext: Context,
     firmwareVersion: String,
     isPermissionGranted: (String) -> Boolean = { true },
-    deviceStateObserver: DeviceStateEmitter = DeviceStateEmitter(),
+    deviceStateEmitter: DeviceStateEmitter = DeviceStateEmitter(),
 ) : MockGlassesServices {
 
   // Declared before the services that take it, because property initializers run in declaration
   // order.
   private val remoteSessionService =
       RemoteSessionService(
-          deviceStateObserver,
+          deviceStateEmitter,
       )
   private val dwaService: DwaService =
       DwaService(
           remoteSessionService,
-          deviceStateObserver,
+          deviceStateEmitter,
           isPermissionGranted,
       )
   private val mediaStreamingWarpService =
       MediaStreamingWarpService(
           appContext,
           remoteSessionService,
-          deviceStateObserver,
+          deviceStateEmitter,
           isPermissionGranted,
       )
 

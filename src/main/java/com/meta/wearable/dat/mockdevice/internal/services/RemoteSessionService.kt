@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Handles initiation of a session (start, stop, pause, resume).
  */
 internal class RemoteSessionService(
-    private val deviceStateObserver: DeviceStateEmitter = DeviceStateEmitter()
+    private val deviceStateEmitter: DeviceStateEmitter = DeviceStateEmitter()
 ) : Service(7009), SessionStateObserver {
 
   companion object {
@@ -63,7 +63,7 @@ internal class RemoteSessionService(
 
   init {
     // stop the session if the device is doffed, folded or powered off
-    deviceStateObserver.addSynchronousListener {
+    deviceStateEmitter.addSynchronousListener {
       when (it) {
         is DeviceStateEvent.Doff,
         is DeviceStateEvent.Fold,
@@ -130,7 +130,7 @@ internal class RemoteSessionService(
     BLog.d(TAG, "Sent SESSION_PAUSE_RESPONSE for session: ${request.sessionId}")
 
     // The event is emitted only after a successful transition and after the response is sent.
-    deviceStateObserver.emit(DeviceStateEvent.SessionPaused)
+    deviceStateEmitter.emit(DeviceStateEvent.SessionPaused)
   }
 
   private fun handleSessionResumeRequest(channel: RemoteChannel, buffer: TypedBuffer) {
@@ -151,7 +151,7 @@ internal class RemoteSessionService(
     channel.trySend(
         TypedBuffer(MessageType.SESSION_RESUME_RESPONSE.ordinal, *response.toByteArray()))
     BLog.d(TAG, "Sent SESSION_RESUME_RESPONSE for session: ${request.sessionId}")
-    deviceStateObserver.emit(DeviceStateEvent.SessionResumed)
+    deviceStateEmitter.emit(DeviceStateEvent.SessionResumed)
   }
 
   private fun handleSessionStartRequest(channel: RemoteChannel, buffer: TypedBuffer) {
@@ -163,7 +163,7 @@ internal class RemoteSessionService(
     // Start never checks the current state. A second start while RUNNING or PAUSED replaces
     // activeSessionId and forces RUNNING, and the old session gets no stop.
     synchronized(stateLock) {
-      if (deviceStateObserver.isPoweredOn && deviceStateObserver.isDonned && deviceStateObserver.isUnfolded) {
+      if (deviceStateEmitter.isPoweredOn && deviceStateEmitter.isDonned && deviceStateEmitter.isUnfolded) {
         _sessionState.value = SessionState.RUNNING
         activeSessionId = request.sessionId
       } else {
@@ -174,7 +174,7 @@ internal class RemoteSessionService(
       // The readiness flags are read again here outside the lock, so they may differ from the
       // values that were checked.
       val errorMessage =
-          "Device not ready - poweredOn=${deviceStateObserver.isPoweredOn}, donned=${deviceStateObserver.isDonned}, unfolded=${deviceStateObserver.isUnfolded}"
+          "Device not ready - poweredOn=${deviceStateEmitter.isPoweredOn}, donned=${deviceStateEmitter.isDonned}, unfolded=${deviceStateEmitter.isUnfolded}"
       BLog.w(TAG, errorMessage)
       val response =
           SessionStartResponse.newBuilder()
@@ -339,7 +339,7 @@ internal class RemoteSessionService(
     val pauseMessage = SessionPause.newBuilder().setSessionId(sessionId).build()
     channel.trySend(TypedBuffer(MessageType.SESSION_PAUSE.ordinal, *pauseMessage.toByteArray()))
     BLog.d(TAG, "Sent SESSION_PAUSE for session: $sessionId")
-    deviceStateObserver.emit(DeviceStateEvent.SessionPaused)
+    deviceStateEmitter.emit(DeviceStateEvent.SessionPaused)
   }
 
   fun resume() {
@@ -364,7 +364,7 @@ internal class RemoteSessionService(
     channel.trySend(
         TypedBuffer(MessageType.SESSION_RESUME.ordinal, *resumeMessage.toByteArray()))
     BLog.d(TAG, "Sent SESSION_RESUME for session: $sessionId")
-    deviceStateObserver.emit(DeviceStateEvent.SessionResumed)
+    deviceStateEmitter.emit(DeviceStateEvent.SessionResumed)
   }
 
   fun sendSessionInput(
