@@ -1025,7 +1025,7 @@ internal class MediaStreamingWarpService(
   override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {
     when (buffer.type) {
       // Type 0x0000 carries WARP-framed messages. 0xcefa is the registration handshake.
-      0x0000 -> { // WARP message
+      WarpMessageHandler.WARP_MESSAGE_TYPE -> {
         handleWarpRegularMessage(channel, buffer)
       }
 
