@@ -29,6 +29,7 @@ import com.meta.media.stream.proto.UserEventNotification
 import com.meta.wearable.dat.core.internal.analytics.events.generated.WearablesSDKMockServiceEventType
 import com.meta.wearable.dat.core.internal.types.DatErrorAnalytics
 import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.mockdevice.api.camera.CameraFacing
 import com.meta.wearable.dat.mockdevice.internal.MockDeviceError
 import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEmitter
 import com.meta.wearable.dat.mockdevice.internal.services.DeviceStateEvent
@@ -48,8 +49,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlin.io.readBytes
-import kotlin.io.use
 
 internal class MediaStreamingWarpService(
     private val context: Context,
@@ -75,7 +74,7 @@ internal class MediaStreamingWarpService(
 
   var mediaFileUri: Uri? = null
   var captureFileUri: Uri? = null
-  var cameraFacing: com.meta.wearable.dat.mockdevice.api.camera.CameraFacing? = null
+  var cameraFacing: CameraFacing? = null
   @Volatile private var lastWarpTransportHeader: Int = 0
 
   /**
@@ -332,7 +331,7 @@ internal class MediaStreamingWarpService(
     if (!isPermissionGranted(Permission.CAMERA.androidPermissionName)) {
       BLog.w(TAG, "Camera permission not granted, denying video stream configuration")
       val errorResponse =
-          com.meta.media.stream.proto.ConfigureVideoStreamResponse.newBuilder()
+          ConfigureVideoStreamResponse.newBuilder()
               .setError(
                   Error.newBuilder()
                       .setCode(ErrorCode.ERROR_CODE_INVALID_PARAMETER)
@@ -880,7 +879,7 @@ internal class MediaStreamingWarpService(
       remoteChannel: RemoteChannel,
       warpTransportHeader: Int,
       nonce: Int,
-      facing: com.meta.wearable.dat.mockdevice.api.camera.CameraFacing,
+      facing: CameraFacing,
   ) {
     val session = cameraStreamProvider.startCapture(context, facing)
     if (session == null) {
