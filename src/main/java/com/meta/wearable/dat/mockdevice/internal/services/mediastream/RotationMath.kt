@@ -17,7 +17,7 @@ internal object RotationMath {
     if (rotationDegrees == 0) return stMatrix
 
     // Rotate about the texture center (0.5, 0.5)
-    var transform = FloatArray(16)
+    val transform = FloatArray(16)
     Matrix.setIdentityM(transform, 0)
     // Read these steps right to left: move the center to the origin, rotate about z, then move it
     // back. At 90 degrees, (1, 0.5) maps to (0.5, 1).
