@@ -1,10 +1,9 @@
 package com.telvotor.app
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import com.meta.wearable.dat.camera.MockFeed
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.registration.TestHost
 import com.meta.wearable.dat.core.types.Permission
@@ -13,7 +12,6 @@ import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import com.telvotor.app.wearables.MetaWearablesManager
 import java.io.File
-import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 
 /**
  * The bridge's jobs through the manager MainActivity builds. The mock glasses play the device: they
@@ -117,7 +113,7 @@ class MainActivityJobsTest {
   @Test
   fun capturePhotoSavesThePngOnlyWhileStreaming() {
     launch()
-    glasses.services.camera.setCapturedImage(capturedImage(320, 240))
+    glasses.services.camera.setCapturedImage(MockFeed.capturedImage(activity, 320, 240))
     val refused = mutableListOf<Pair<String?, String?>>()
     manager.capturePhoto { uri, err -> refused += uri to err }
     assertEquals(listOf<Pair<String?, String?>>(null to "El stream no está activo (llamar startStream primero)."), refused)
@@ -261,25 +257,8 @@ class MainActivityJobsTest {
   }
 
   private fun videoFeed(): Uri {
-    val uri = Uri.parse("file:///sdcard/app-feed.mp4")
-    val format =
-      MediaFormat.createVideoFormat("video/avc", WIDTH, HEIGHT).apply {
-        setInteger(MediaFormat.KEY_FRAME_RATE, 24)
-        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, ENCODED_FRAME_SIZE)
-        setByteBuffer("csd-0", ByteBuffer.wrap(byteArrayOf(0, 0, 0, 1, 0x67, 0x42)))
-        setByteBuffer("csd-1", ByteBuffer.wrap(byteArrayOf(0, 0, 0, 1, 0x68, 0xce.toByte())))
-      }
     val samples = ByteArray(ENCODED_FRAME_SIZE * FRAME_COUNT) { (it / ENCODED_FRAME_SIZE + 1).toByte() }
-    ShadowMediaExtractor.addTrack(DataSource.toDataSource(uri.toString()), format, samples)
-    return uri
-  }
-
-  private fun capturedImage(width: Int, height: Int): Uri {
-    val file = File(activity.cacheDir, "captured.jpg")
-    file.outputStream().use {
-      Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }
-    return Uri.fromFile(file)
+    return MockFeed.h264Track(Uri.parse("file:///sdcard/app-feed.mp4"), WIDTH, HEIGHT, ENCODED_FRAME_SIZE, samples)
   }
 
   private companion object {

@@ -1,16 +1,15 @@
 package com.telvotor.app.example
 
 import android.graphics.BitmapFactory
-import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import com.meta.wearable.dat.camera.MockFeed
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.registration.TestHost
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.telvotor.app.MainActivity
 import java.io.File
-import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 
 /**
  * Runs every bridge job once and prints what it gives. Not a test (surefire's default includes skip
@@ -146,19 +143,8 @@ class BridgeExample {
   }
 
   /** The extractor shadow's track for the file: its bytes as samples, under our track format. */
-  private fun videoFeed(file: File): Uri {
-    val uri = Uri.fromFile(file)
-    val format =
-      MediaFormat.createVideoFormat("video/avc", WIDTH, HEIGHT).apply {
-        setInteger(MediaFormat.KEY_FRAME_RATE, 24)
-        setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, SAMPLE_SIZE)
-        setByteBuffer("csd-0", ByteBuffer.wrap(byteArrayOf(0, 0, 0, 1, 0x67, 0x42)))
-        setByteBuffer("csd-1", ByteBuffer.wrap(byteArrayOf(0, 0, 0, 1, 0x68, 0xce.toByte())))
-      }
-    ShadowMediaExtractor.addTrack(DataSource.toDataSource(uri.toString()), format, file.readBytes())
-    return uri
-  }
-
+  private fun videoFeed(file: File): Uri =
+      MockFeed.h264Track(Uri.fromFile(file), WIDTH, HEIGHT, SAMPLE_SIZE, file.readBytes())
 
   private fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000

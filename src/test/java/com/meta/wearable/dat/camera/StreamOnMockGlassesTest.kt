@@ -2,7 +2,6 @@ package com.meta.wearable.dat.camera
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.media.MediaFormat
 import android.net.Uri
 import com.meta.wearable.dat.camera.types.CaptureError
 import com.meta.wearable.dat.camera.types.PhotoData
@@ -20,8 +19,6 @@ import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
-import java.io.File
-import java.nio.ByteBuffer
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -40,8 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 
 /**
  * The stream jobs on the mock glasses, on the DAM path the kit turns on: the glasses read their
@@ -98,7 +93,7 @@ class StreamOnMockGlassesTest {
   @Test
   fun capturePhotoWhileStreamingReturnsTheCapturedImage(): Unit = runBlocking {
     glasses.services.camera.setCameraFeed(videoFeed())
-    glasses.services.camera.setCapturedImage(capturedImage(320, 240))
+    glasses.services.camera.setCapturedImage(MockFeed.capturedImage(context, 320, 240))
     val stream = startedSession().addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!!
 
     // Before start() the stream has no media connection to the glasses.
@@ -189,25 +184,8 @@ class StreamOnMockGlassesTest {
 
   /** The glasses' video file: an H.264 track of 504x896 at 24 fps, read by the extractor. */
   private fun videoFeed(): Uri {
-    val uri = Uri.parse("file:///sdcard/mock-feed.mp4")
-    val format =
-        MediaFormat.createVideoFormat("video/avc", 504, 896).apply {
-          setInteger(MediaFormat.KEY_FRAME_RATE, 24)
-          setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, ENCODED_FRAME_SIZE)
-          setByteBuffer("csd-0", ByteBuffer.wrap(byteArrayOf(0, 0, 0, 1, 0x67, 0x42)))
-          setByteBuffer("csd-1", ByteBuffer.wrap(byteArrayOf(0, 0, 0, 1, 0x68, 0xce.toByte())))
-        }
     val samples = ByteArray(ENCODED_FRAME_SIZE * FRAME_COUNT) { (it / ENCODED_FRAME_SIZE + 1).toByte() }
-    ShadowMediaExtractor.addTrack(DataSource.toDataSource(uri.toString()), format, samples)
-    return uri
-  }
-
-  private fun capturedImage(width: Int, height: Int): Uri {
-    val file = File(context.cacheDir, "captured.jpg")
-    file.outputStream().use {
-      Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }
-    return Uri.fromFile(file)
+    return MockFeed.h264Track(Uri.parse("file:///sdcard/mock-feed.mp4"), 504, 896, ENCODED_FRAME_SIZE, samples)
   }
 
   private companion object {
