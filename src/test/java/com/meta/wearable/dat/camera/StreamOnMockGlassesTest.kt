@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -88,6 +89,23 @@ class StreamOnMockGlassesTest {
     assertEquals(StreamState.STOPPED, stream.state.value)
     stream.close()
     assertEquals(StreamState.CLOSED, stream.state.value)
+  }
+
+  @Test
+  fun aStreamStartedAgainRightAfterAStopStreamsEachTime(): Unit = runBlocking {
+    glasses.services.camera.setCameraFeed(videoFeed())
+    val stream = startedSession().addStream(StreamConfiguration(VideoQuality.MEDIUM, 24)).getOrNull()!!
+    repeat(RESTARTS) {
+      val settled =
+          async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            stream.state.drop(1).first { it != StreamState.STARTING }
+          }
+      assertTrue(stream.start().isSuccess)
+      // The glasses' stop of the previous run must not end this one while it is starting.
+      assertEquals(StreamState.STREAMING, withTimeout(TIMEOUT_MS) { settled.await() })
+      withTimeout(TIMEOUT_MS) { stream.videoStream.first() }
+      stream.stop()
+    }
   }
 
   @Test
@@ -192,6 +210,7 @@ class StreamOnMockGlassesTest {
     const val TIMEOUT_MS = 10_000L
     const val ENCODED_FRAME_SIZE = 100
     const val FRAME_COUNT = 12
+    const val RESTARTS = 8
     const val DECODED_FRAME_SIZE = 504 * 896 * 3 / 2
   }
 }

@@ -275,8 +275,10 @@ internal class StreamEventCoordinator(
         when {
           payload.hasStreamStarted() -> listener?.onStarted()
           payload.hasStreamStopped() -> {
-            synchronized(lock) { streamStarted = false }
-            listener?.onStopped()
+            // Only a stream this coordinator started ends; the stop of an earlier stream on the
+            // shared channel can reach a coordinator whose start is not yet accepted.
+            val wasStarted = synchronized(lock) { streamStarted.also { streamStarted = false } }
+            if (wasStarted) listener?.onStopped()
           }
         }
       }
