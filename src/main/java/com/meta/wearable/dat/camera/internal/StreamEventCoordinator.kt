@@ -314,16 +314,8 @@ internal class StreamEventCoordinator(
   }
 
   private fun handleChannelClosed() {
-    val registrationToClose =
-        synchronized(lock) {
-          if (closed) return
-          closed = true
-          timeoutJob?.cancel()
-          timeoutJob = null
-          registration.also { registration = null }
-        }
+    if (synchronized(lock) { closed }) return
     BLog.i(TAG, "DWA channel closed")
-    registrationToClose?.close()
-    listener?.onClosed()
+    close()
   }
 }
